@@ -1,0 +1,13 @@
+package com.api.annotations
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * This annotation represent license status
+ */
+
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LicenseStatus

@@ -1,0 +1,23 @@
+package com.melvebex.vlive.android.ui.main.details.mvp
+
+import com.api.model.content.Content
+import com.melvebex.vlive.android.base.viewmodel.AccountAction
+import com.melvebex.vlive.android.ui.main.details.model.ListInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ContentBindLauncher(private val presenter: DetailsPresenter,
+                          private val content: Content,
+                          private val action: AccountAction) {
+                              
+    /**
+     * Content and action are fixed at construction; each call binds them with the given ListInfo
+     * on the main thread.
+     */
+    operator fun invoke(it: ListInfo) {
+        CoroutineScope(Dispatchers.Main).launch {
+            ContentBindDelivery(presenter, content, action,it).invokeSuspend()
+        }
+    }
+}

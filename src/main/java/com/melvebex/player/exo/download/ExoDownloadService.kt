@@ -45,7 +45,7 @@ class ExoDownloadService: DownloadService(FOREGROUND_NOTIFICATION_ID,
      * Called on every progress refresh, so the database keeps the progress of the current
      * downloads.
      */
-    override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
+    override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification {
 
         // whenever download progress happens, update db also with download data
         offlineDatabase.offlineDao().updateProgress(downloads)
@@ -53,10 +53,10 @@ class ExoDownloadService: DownloadService(FOREGROUND_NOTIFICATION_ID,
         return PlayerComponent.getInstance()
             .configuration
             .downloadNotificationHelper
-            .buildProgressNotification(R.drawable.ic_download_notification,
+            .buildProgressNotification(this, R.drawable.ic_download_notification,
             null,
             null,
-            downloads)
+            downloads, notMetRequirements)
     }
 
     override fun getScheduler(): Scheduler? {
@@ -91,7 +91,7 @@ class ExoDownloadService: DownloadService(FOREGROUND_NOTIFICATION_ID,
         firstNotificationId: Int
     ) : DownloadManager.Listener {
         private var nextNotificationId: Int = firstNotificationId
-        override fun onDownloadChanged(manager: DownloadManager, download: Download) {
+        override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
 
             // whenever download state changes, DB state is also updated
             offlineDatabase.offlineDao().updateDownloadState(download)
@@ -156,13 +156,13 @@ class ExoDownloadService: DownloadService(FOREGROUND_NOTIFICATION_ID,
 
                     }
                     // A null contentIntent leaves the notification with no tap action.
-                    notificationHelper.buildDownloadCompletedNotification(
+                    notificationHelper.buildDownloadCompletedNotification(context,
                         R.drawable.ic_download_done_notification,
                         contentIntent,
                         title)
                 }
                 Download.STATE_FAILED -> {
-                    notificationHelper.buildDownloadFailedNotification(
+                    notificationHelper.buildDownloadFailedNotification(context,
                         R.drawable.ic_download_done_notification,
                         null,
                         download.request.id)

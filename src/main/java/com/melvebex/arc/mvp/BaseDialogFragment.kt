@@ -1,17 +1,17 @@
-package com.melvebex.arc.base
+package com.melvebex.arc.mvp
 
 import dagger.android.support.DaggerDialogFragment
 
-import e.a.d.b.b
+import com.melvebex.arc.core.mvp.BasePresenter
 
-import h0.a
+import dagger.Lazy
 
 import javax.inject.Inject
 
-abstract class BaseDialogFragment<P : b<*>> : DaggerDialogFragment() {
+abstract class BaseDialogFragment<P : BasePresenter<*>> : DaggerDialogFragment() {
 
     @Inject
-    lateinit var presenter: a<P>
+    lateinit var presenter: Lazy<P>
 
     /**
      * Helper method to get the presenter object since it is necessary to invoke get() method always

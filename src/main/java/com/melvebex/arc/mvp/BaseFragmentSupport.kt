@@ -1,13 +1,13 @@
-package com.melvebex.arc.base
+package com.melvebex.arc.mvp
 
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import e.a.d.b.b
+import com.melvebex.arc.core.mvp.BasePresenter
 
 @Deprecated(message = "Will be removed in the future release", ReplaceWith("BaseFragment"))
-abstract class BaseFragmentSupport<P : b<*>> : Fragment() {
+abstract class BaseFragmentSupport<P : BasePresenter<*>> : Fragment() {
 
     /**
      * Initialized by derived items in the setup() method

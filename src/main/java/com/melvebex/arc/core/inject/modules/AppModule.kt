@@ -1,8 +1,8 @@
-package com.melvebex.arc.inject.modules
+package com.melvebex.arc.core.inject.modules
 
 import android.app.Application
 import android.content.Context
-import com.melvebex.arc.inject.scope.AppContext
+import com.melvebex.arc.core.inject.scope.AppContext
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -15,7 +15,7 @@ class AppModule(private val app: Application) {
      */
     @Provides
     @AppContext
-    internal fun providesApplication(): Application {
+    fun providesApplication(): Application {
         return app
     }
 
@@ -25,7 +25,7 @@ class AppModule(private val app: Application) {
     @Provides
     @Singleton
     @AppContext
-    internal fun providesGlobalContext(): Context {
+    fun providesGlobalContext(): Context {
         return app.applicationContext
     }
 

@@ -1,12 +1,12 @@
-package com.melvebex.arc.base
+package com.melvebex.arc.mvp
 
 import androidx.annotation.LayoutRes
 
 import dagger.android.support.DaggerFragment
 
-import e.a.d.b.b
+import com.melvebex.arc.core.mvp.BasePresenter
 
-import h0.a
+import dagger.Lazy
 
 import javax.inject.Inject
 
@@ -16,10 +16,10 @@ import javax.inject.Inject
  *
  * @constructor create base fragment
  */
-abstract class BaseFragment<P : b<*>>(@LayoutRes contentLayoutId: Int = 0) : DaggerFragment(contentLayoutId) {
+abstract class BaseFragment<P : BasePresenter<*>>(@LayoutRes contentLayoutId: Int = 0) : DaggerFragment(contentLayoutId) {
 
     @Inject
-    lateinit var presenter: a<P>
+    lateinit var presenter: Lazy<P>
 
     /**
      * Every access goes through get() on the injected field.

@@ -1,4 +1,4 @@
-package com.melvebex.arc.inject.scope
+package com.melvebex.arc.core.inject.scope
 
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention

@@ -1,10 +1,10 @@
-package com.melvebex.arc.base
+package com.melvebex.arc.mvp
 
 import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
 
-import e.a.d.b.b
+import com.melvebex.arc.core.mvp.BasePresenter
 
 /**
  * Base dialog fragment that holds a presenter set up by derived dialogs
@@ -12,7 +12,7 @@ import e.a.d.b.b
  * @constructor Create empty Base dialog fragment
  */
 @Deprecated(message = "Will be removed in the future release", ReplaceWith("BaseDialogFragment"))
-abstract class BaseDialogFragmentSupport<P : b<*>> : DialogFragment() {
+abstract class BaseDialogFragmentSupport<P : BasePresenter<*>> : DialogFragment() {
 
     /**
      * Initialized by derived items in the setup() method

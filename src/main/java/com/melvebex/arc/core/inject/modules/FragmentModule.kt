@@ -1,8 +1,8 @@
-package com.melvebex.arc.inject.modules
+package com.melvebex.arc.core.inject.modules
 
 import android.content.Context
-import com.melvebex.arc.inject.scope.FragmentScope
-import com.melvebex.arc.inject.scope.ScopeContext
+import com.melvebex.arc.core.inject.scope.FragmentScope
+import com.melvebex.arc.core.inject.scope.ScopeContext
 import dagger.Module
 import dagger.Provides
 

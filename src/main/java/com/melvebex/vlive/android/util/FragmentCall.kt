@@ -212,13 +212,13 @@ fun Fragment?.remove(
 }
 
 fun FragmentActivity.popBackStack(
-    view: View = findViewById(android.R.id.content)
+    view: View = findViewById(android.R.id.content)!!
 ) {
     hideKeyboard(view)
     supportFragmentManager.popBackStack()
 }
 
-fun FragmentActivity.popBackStackInclusive(view: View = findViewById(android.R.id.content)) {
+fun FragmentActivity.popBackStackInclusive(view: View = findViewById(android.R.id.content)!!) {
     hideKeyboard(view)
     // With an empty back stack this only hides the keyboard.
     if (supportFragmentManager.backStackEntryCount > 0) {

@@ -33,6 +33,13 @@ data class Section(
     val poster: Map<String, Map<String, String>>? = null,
     val column: Column? = null,
     val subContents: List<SubContents>? = null,
+    val url: String? = null,
+    val isLoginRequired: Boolean = false,
+    val status: Boolean = false,
+    @TypeParceler<JsonObject?, JsonObjectParceler>()
+    val sectionData: JsonObject? = null,
+    val itemType: String? = null,
+    val seealllink: String? = null,
     val userTypes: List<String>? = null,
     var profileTypes: List<String>? = null,
     var seeAll: Boolean? = false

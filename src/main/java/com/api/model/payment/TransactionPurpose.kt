@@ -8,5 +8,6 @@ enum class TransactionPurpose {
 	RENEW,
 	UPGRADE,
 	PURCHASE,
-	VERIFY
+	VERIFY,
+	CONFIRM_PAYMENT
 }

@@ -185,7 +185,7 @@ class AvailabilityApiHandler @Inject constructor(
      * Every failure, whether network, HTTP or unknown, becomes null here instead of an exception.
      * Callers treat null as "drop this item".
      */
-    internal suspend fun getAvailabilityDetails(availabilityId: String): AvailabilityData? {
+    internal suspend fun getAvailabilityDetails(availabilityId: String?): AvailabilityData? {
         return when (val response = withContext(Dispatchers.IO) {
             try {
                 NetworkResponse.Success(availabilityApi.getAvailabilityDetails(availabilityId))

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
@@ -53,7 +54,7 @@ import retrofit2.Retrofit
  *  2.8 Stream data access to allow a particular user to access a contents
  */
 @Singleton
-internal class ContentApiHandler @Inject constructor(
+class ContentApiHandler @Inject constructor(
     @AppContext private val mContext: Context,
     retrofitProvider: Provider<Retrofit>,
     val prefManager: PrefManager,
@@ -71,7 +72,7 @@ internal class ContentApiHandler @Inject constructor(
      * values are read once, on first use of contentApi, so later appConfig changes do not reach
      * it. Any parseError call after that point uses the rebuilt instance.
      */
-    private val contentApi: ContentApi by lazy {
+    internal val contentApi: ContentApi by lazy {
         this.retrofit = retrofit.newBuilder().baseUrl("${prefManager.appConfig?.providerDetails?.baseUrls?.vcms}${prefManager.appConfig?.providerDetails?.endPoint}/").build()
 
             retrofit.create(ContentApi::class.java)
@@ -232,7 +233,7 @@ internal class ContentApiHandler @Inject constructor(
             // JSONException.
             prefManager.appConfig?.featureEnabled?.let {
                 if (it.isDeckingConfigEnabled == true) {
-                    map.entries.forEach {
+                    map.entries.toList().forEach {
                         if (it.key == "itemlist") {
                             it.setValue(JSONArray(it.value.toString()))
                         }
@@ -676,7 +677,7 @@ internal class ContentApiHandler @Inject constructor(
         }
     }
 
-    private suspend fun networkRecommendationsResponse(
+    internal suspend fun networkRecommendationsResponse(
         queryMap: Map<String, String>,
         contentIds: List<String>,
         success: (List<Content>) -> Unit,
@@ -717,4 +718,31 @@ internal class ContentApiHandler @Inject constructor(
         }
     }
 
+
+    private fun searchSuccess(success: (List<Content>) -> Unit): (ContentList) -> Unit = { success(it.data) }
+
+    private fun searchFailure(error: (ApiError) -> Unit): (Response<ContentList>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
+
+    private fun getContentsSuccess(success: (List<Content>) -> Unit): (ContentList) -> Unit = { success(it.data) }
+
+    private fun getContentsError(error: (ApiError) -> Unit): (Response<ContentList>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
+
+    private fun getContentListSuccess(success: (List<Content>) -> Unit): (ApiResponse<Content>) -> Unit = { success(listOfNotNull(it.data)) }
+
+    private fun getContentListFailure(error: (ApiError) -> Unit): (Response<ApiResponse<Content>>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
+
+    private fun getContentSuccess(success: (List<Content>) -> Unit): (ContentList) -> Unit = { success(it.data) }
+
+    private fun getContentFailure(error: (ApiError) -> Unit): (Response<ContentList>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
+
+    /** Orders the result as the content list lists its ids. */
+    private fun getContentsOrderBy(entry: MutableMap.MutableEntry<String, Any?>): JSONObject.() -> Unit = { put("objectid", entry.value) }
+
+    /** Refreshes the watch-list entries of the fetched content. */
+    private fun contentDataSuccess(value: List<FireContent>): (Content) -> Unit = { content ->
+        value.filter { it.objectid == content.objectid }.forEach { it.updatePosterAndTitile(content) }
+    }
+
+    /** A failed refresh leaves the entries as stored. */
+    private val contentDataError: (ApiError) -> Unit = {}
 }

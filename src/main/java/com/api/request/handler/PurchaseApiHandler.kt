@@ -34,7 +34,7 @@ class PurchaseApiHandler @Inject constructor(
      * plus endPoint and a trailing slash. Config changes after that first call are not picked up.
      */
     private val purchaseApi by lazy {
-        prefManager.appConfig?.providerDetails?.baseUrls?.VSMS?.let { url ->
+        prefManager.appConfig?.providerDetails?.baseUrls?.vsms?.let { url ->
             retrofit = retrofit.newBuilder().baseUrl(
                 url + prefManager.appConfig?.providerDetails?.endPoint + "/"
             ).build()
@@ -105,7 +105,7 @@ class PurchaseApiHandler @Inject constructor(
 
             is NetworkResponse.UnknownError -> error(
                 ApiError.error(
-                    throwable = response.throwable?.message
+                    message = response.throwable?.message
                 )
             )
         }
@@ -170,7 +170,7 @@ class PurchaseApiHandler @Inject constructor(
 
             is NetworkResponse.UnknownError -> error(
                 ApiError.error(
-                    throwable = response.throwable?.message
+                    message = response.throwable?.message
                 )
             )
         }

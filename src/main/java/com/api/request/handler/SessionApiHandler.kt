@@ -117,7 +117,7 @@ class SessionApiHandler @Inject constructor(
         if (apiResponse is NetworkResponse.Success) {
             apiResponse.body.value.apply {
                 prefManager.deviceJWT = this
-                prefManager.authExpiry = this.jwt?.expiresAt?.time!!
+                prefManager.authExpiry = jwt(this)?.expiresAt?.time!!
                 expiryListner?.invoke(false)
                 return this
             }
@@ -169,7 +169,7 @@ class SessionApiHandler @Inject constructor(
         if (response is NetworkResponse.Success) {
             response.body.value.apply {
                 prefManager.sessionJWT = this
-                prefManager.sessionExpiry = this.jwt?.expiresAt?.time!!
+                prefManager.sessionExpiry = jwt(this)?.expiresAt?.time!!
                 expiryListner?.invoke(false)
                 return this
             }

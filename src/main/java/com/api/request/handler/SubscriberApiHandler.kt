@@ -69,7 +69,7 @@ class SubscriberApiHandler @Inject constructor(
      * base URL is kept for the handler's lifetime.
      */
     private val mSubscriberApi: SubscriberApi by lazy {
-        prefManager.appConfig?.providerDetails?.baseUrls?.VSMS?.let { baseUrl ->
+        prefManager.appConfig?.providerDetails?.baseUrls?.vsms?.let { baseUrl ->
             retrofit = retrofit.newBuilder().baseUrl("$baseUrl${prefManager.appConfig?.providerDetails?.endPoint}/")
                 .build()
         }
@@ -110,7 +110,7 @@ class SubscriberApiHandler @Inject constructor(
         }
 
         val map = mutableMapOf<String, String>()
-        map["devicetype"] = getDeviceType(mContext)
+        map["devicetype"] = mContext.getDeviceType()
         map["country"] =  prefManager.countryCode
         map["deviceos"] = mContext.getString(R.string.android)
         map["model"] = getDeviceModel()
@@ -118,7 +118,7 @@ class SubscriberApiHandler @Inject constructor(
         map["version"] = getVersion()
         // The device name is URL-encoded before it goes into the map, unlike the other device
         // fields.
-        map["devicename"] =  urlEncoder(getDeviceName(mContext)).toString()
+        map["devicename"] =  mContext.getDeviceName().urlEncoder().toString()
         // Email, password, mobile number and otp are skipped when null or empty. The Google and
         // Facebook tokens below are checked only for null, so an empty token is still sent.
         if (!email.isNullOrEmpty()) map["email"] = email
@@ -139,7 +139,7 @@ class SubscriberApiHandler @Inject constructor(
                 // Session is stored only when no captcha challenge is returned
                 if (captcha.isNull()) {
                     prefManager.sessionJWT = value
-                    prefManager.sessionExpiry = value.jwt()?.expiresAt?.time!!
+                    prefManager.sessionExpiry = jwt(value)?.expiresAt?.time!!
                 }
                 // success is called whether or not a captcha came back. The caller has to check
                 // captcha to know if a session was stored.
@@ -189,20 +189,20 @@ class SubscriberApiHandler @Inject constructor(
         otp?.apply { map["otp"] = this }
         gender?.apply { map["gender"] = this }
         // The date of birth is sent as yyyy-MM-dd built from the Calendar's time.
-        dob?.apply { map["dob"] = format(time, "yyyy-MM-dd") }
+        dob?.apply { map["dob"] = time.format("yyyy-MM-dd") }
         // Only FACEBOOK sends "fbtoken". Every other login type sends googleToken as "gtoken", and
         // nothing is sent when the matching token is null.
         when (loginType) {
             LoginType.FACEBOOK -> facebookToken?.let { map["fbtoken"] = it }
             else -> googleToken?.let { map["gtoken"] = it }
         }
-        map["devicetype"] = getDeviceType(mContext)
+        map["devicetype"] = mContext.getDeviceType()
         map["country"] =  prefManager.countryCode
         map["deviceos"] = mContext.getString(R.string.android)
         map["model"] = getDeviceModel()
         map["make"] = getManufacturer()
         map["version"] = getVersion()
-        map["devicename"] = urlEncoder(getDeviceName(mContext)).toString()
+        map["devicename"] = mContext.getDeviceName().urlEncoder().toString()
         if (textCharacter.isNotNull()) map["captcha"] = JSONObject().put("text", textCharacter)
             .put("referenceid", referenceId).toString()
 
@@ -327,7 +327,7 @@ class SubscriberApiHandler @Inject constructor(
         // A device with a null deviceid sends no request and calls neither callback.
         val call = device.deviceid?.let {
             val json = JsonObject()
-            isEnabled?.apply { json.addProperty("devicestatus ", if (this) "ENABLED" else "DISABLED") }
+            isEnabled?.apply { json.addProperty("devicestatus", if (this) "ENABLED" else "DISABLED") }
             // Each property is added only when its flag is non-null. If both flags are null, an
             // empty JSON object is sent.
             isDelete?.apply { json.addProperty("archived", if (this) "YES" else "NO") }

@@ -16,9 +16,6 @@ fun String.sha1(): String =
 
 fun Date.format(pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(this)
 
-@JvmName("formatDate")
-fun format(date: Date, pattern: String): String = date.format(pattern)
-
 /** Parses the receiver with pattern in the given time zone, or null when it does not parse. */
 fun String.formatTz(timeZone: String, pattern: String): Date? = try {
     SimpleDateFormat(pattern, Locale.ENGLISH).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.parse(this)

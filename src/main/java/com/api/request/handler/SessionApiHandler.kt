@@ -180,6 +180,7 @@ class SessionApiHandler @Inject constructor(
                     prefManager.invalidProfile = response.body?.code ?: 0
                     Log.v("INVALID_PROFILE", response.body?.code.toString())
                 }
+                else -> {}
             }
         }
         return null
@@ -220,6 +221,7 @@ class SessionApiHandler @Inject constructor(
             LoginType.FACEBOOK -> {
                 subscriber.facebookToken?.also { map["fbtoken"] = it }
             }
+            else -> {}
         }
 
         resetSession?.also { if (it) map["resetsession"] = "YES" }

@@ -26,7 +26,7 @@ class NetworkResponseCallAdapterFactory private constructor() : CallAdapter.Fact
         val successType = getParameterUpperBound(0, responseType)
         val errorType = getParameterUpperBound(1, responseType)
         val errorConverter = retrofit.nextResponseBodyConverter<Any>(null, errorType, annotations)
-        return Adapter(successType, errorConverter)
+        return Adapter<Any, Any>(successType, errorConverter)
     }
 
     private class Adapter<S : Any, E : Any>(

@@ -1,0 +1,151 @@
+package com.api.db
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.api.model.notification.Notification
+import com.api.model.subscriber.Profile
+import com.api.model.subscriber.Subscriber
+import com.google.gson.Gson
+
+/**
+ * The signed-in subscriber, its profiles and notifications, kept in SQLite as JSON rows, with
+ * LiveData views that follow every write.
+ */
+class AppDatabase(private val dbHelper: DbHelper) {
+
+    private val gson = Gson()
+    private val subscriberData = MutableLiveData<Subscriber?>()
+    private val profileCountData = MutableLiveData<Int>()
+    private val notifications = MutableLiveData<List<Notification>>()
+
+    val subscriberLiveData: LiveData<Subscriber?> get() = subscriberData
+    val profileCount: LiveData<Int>? get() = profileCountData
+
+    @get:JvmName("subscriberValue")
+    val subscriber: Subscriber? get() = getSubscriber()
+
+    init {
+        refresh()
+    }
+
+    fun getSubscriber(): Subscriber? =
+        dbHelper.readableDatabase.query(DbHelper.TABLE_SUBSCRIBER, arrayOf("data"), null, null, null, null, null, "1").use {
+            if (it.moveToFirst()) gson.fromJson(it.getString(0), Subscriber::class.java) else null
+        }
+
+    fun getSubscriberId(): String? = getSubscriber()?.subscriberId
+
+    /** Logged in: a subscriber is stored and has finished signing in (profile chosen). */
+    fun isLoggedIn(): Boolean = getSubscriber()?.isLoggedIn == true
+
+    /** Stores subscriber as the only signed-in subscriber. */
+    fun saveSubscriber(subscriber: Subscriber) {
+        val db = dbHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.delete(DbHelper.TABLE_SUBSCRIBER, "subscriberid != ?", arrayOf(subscriber.subscriberId))
+            val values = ContentValues().apply {
+                put("subscriberid", subscriber.subscriberId)
+                put("data", gson.toJson(subscriber))
+            }
+            db.insertWithOnConflict(DbHelper.TABLE_SUBSCRIBER, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        refresh()
+    }
+
+    fun updateSubscriber(subscriber: Subscriber) = saveSubscriber(subscriber)
+
+    /** Stores the subscriber's refreshed login tokens. */
+    fun updateSubscriberToken(subscriber: Subscriber) = saveSubscriber(subscriber)
+
+    /** Signs out: removes the subscriber and its profiles. */
+    fun deleteSubscriber() {
+        dbHelper.writableDatabase.apply {
+            delete(DbHelper.TABLE_SUBSCRIBER, null, null)
+            delete(DbHelper.TABLE_PROFILE, null, null)
+        }
+        refresh()
+    }
+
+    /** Replaces the stored profiles with those of the signed-in subscriber. */
+    fun saveProfiles(profiles: List<Profile>) {
+        val subscriberId = getSubscriberId()
+        val db = dbHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.delete(DbHelper.TABLE_PROFILE, null, null)
+            profiles.forEach { profile ->
+                val values = ContentValues().apply {
+                    put("profileid", profile.profileId)
+                    put("subscriberid", subscriberId)
+                    put("data", gson.toJson(profile))
+                }
+                db.insertWithOnConflict(DbHelper.TABLE_PROFILE, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        refresh()
+    }
+
+    fun getProfileList(): List<Profile> =
+        dbHelper.readableDatabase.query(DbHelper.TABLE_PROFILE, arrayOf("data"), null, null, null, null, "rowid").use {
+            val list = mutableListOf<Profile>()
+            while (it.moveToNext()) list.add(gson.fromJson(it.getString(0), Profile::class.java))
+            list
+        }
+
+    /** The stored profile the subscriber is signed in with, or null. */
+    fun getCurrentProfile(): Profile? {
+        val profileId = getSubscriber()?.profileId ?: return null
+        return dbHelper.readableDatabase.query(DbHelper.TABLE_PROFILE, arrayOf("data"), "profileid = ?", arrayOf(profileId), null, null, null).use {
+            if (it.moveToFirst()) gson.fromJson(it.getString(0), Profile::class.java) else null
+        }
+    }
+
+    /** Makes profile the subscriber's current profile; null changes nothing. */
+    fun updateSubscriberProfileInfo(profile: Profile?) {
+        val subscriber = getSubscriber()
+        if (profile == null || subscriber == null) return
+        subscriber.profileId = profile.profileId
+        subscriber.profileName = profile.profileName
+        subscriber.kidsMode = profile.kidsMode
+        subscriber.profilePin = profile.profilePin
+        saveSubscriber(subscriber)
+    }
+
+    /** Notifications of the signed-in subscriber, newest first. */
+    fun getNotification(): LiveData<List<Notification>> = notifications
+
+    fun deleteSubscriberNotification(subscriberId: String) {
+        dbHelper.writableDatabase.delete(DbHelper.TABLE_NOTIFICATION, "subscriberid = ?", arrayOf(subscriberId))
+        refresh()
+    }
+
+    private fun readNotifications(subscriberId: String?): List<Notification> {
+        subscriberId ?: return emptyList()
+        return dbHelper.readableDatabase.query(DbHelper.TABLE_NOTIFICATION, arrayOf("data"), "subscriberid = ?", arrayOf(subscriberId), null, null, "notificationdate DESC").use {
+            val list = mutableListOf<Notification>()
+            while (it.moveToNext()) list.add(gson.fromJson(it.getString(0), Notification::class.java))
+            list
+        }
+    }
+
+    private fun refresh() {
+        val subscriber = getSubscriber()
+        subscriberData.publish(subscriber)
+        profileCountData.publish(getProfileList().size)
+        notifications.publish(readNotifications(subscriber?.subscriberId))
+    }
+
+    private fun <T> MutableLiveData<T>.publish(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+}

@@ -1,5 +1,8 @@
 package com.melvebex.vlive.android.util
 
+import com.api.db.UserAvailabilityCheck
+import com.api.model.content.ContentPackage
+import com.api.model.content.PriceModel
 import java.util.Locale
 
 /**
@@ -22,3 +25,11 @@ fun String.displayLanguage(): String? = languageFullForm().ifEmpty { null }
  */
 fun String?.makeCamelCase(): String? =
     this?.split(" ")?.joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(Locale.ENGLISH) } }
+
+/**
+ * "Free" when a package of the content is offered through one of the user's FREE availabilities, else "Paid".
+ */
+fun List<ContentPackage>.isFree(userAvailability: UserAvailabilityCheck): String {
+    val free = userAvailability.availability.orEmpty().filter { it.pricemodel == PriceModel.FREE }.map { it.availabilityid }
+    return if (any { pack -> pack.availabilityset.orEmpty().any { it in free } }) "Free" else "Paid"
+}

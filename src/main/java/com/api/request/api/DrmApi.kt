@@ -1,0 +1,13 @@
+package com.api.request.api
+
+import com.api.model.Success
+import com.melvebex.api.ApiResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+interface DrmApi {
+
+    @GET("subscriberv2/v1/drm/token")
+    fun fetchDrmToken(@QueryMap params: Map<String, String>): Call<ApiResponse<Success>>
+}

@@ -1,0 +1,188 @@
+package com.api.request.handler
+
+import android.content.Context
+import com.api.db.AppDatabase
+import com.api.db.PrefManager
+import com.api.model.Success
+import com.api.model.subscriber.Pin
+import com.api.model.subscriber.Profile
+import com.api.model.subscriber.ProfileList
+import com.api.model.subscriber.UpdateSubscriber
+import com.api.request.api.ProfileApi
+import com.melvebex.api.ApiError
+import com.melvebex.api.ApiResponse
+import com.melvebex.api.coroutines.NetworkResponse
+import com.melvebex.api.coroutines.awaitResponse
+import com.melvebex.api.enqueue
+import com.melvebex.api.parseError
+import com.melvebex.arc.core.inject.scope.AppContext
+import com.melvebex.core.extensions.isOnline
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+import retrofit2.Call
+import retrofit2.Retrofit
+
+@Singleton
+class ProfileApiHandler @Inject constructor(
+    @AppContext private val mContext: Context,
+    retrofitProvider: Provider<Retrofit>,
+    appDatabase: AppDatabase,
+    private val prefManager: PrefManager
+) {
+    /**
+     * Replaced by the rebased instance on the first access to mProfileApi; error bodies are
+     * converted with whatever instance this holds when they arrive.
+     */
+    private var retrofit: Retrofit = retrofitProvider.get()
+
+    /**
+     * Rebased once on the VSMS base URL plus endPoint; without a VSMS URL the injected base URL
+     * is kept.
+     */
+    private val mProfileApi: ProfileApi by lazy {
+        prefManager.appConfig?.providerDetails?.baseUrls?.vsms?.let { baseUrl ->
+            retrofit = retrofit.newBuilder().baseUrl("$baseUrl${prefManager.appConfig?.providerDetails?.endPoint}/")
+                .build()
+        }
+        retrofit.create(ProfileApi::class.java)
+    }
+
+    /**
+     * The profiles of the logged-in subscriber, in server order. A response without data calls
+     * neither callback.
+     */
+    fun getProfileList(
+        success: (List<Profile>) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<ProfileList>>? {
+        // Offline: error at once, no request, null returned. Same in every Call method below.
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mProfileApi.getProfileList()
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data.data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    /**
+     * Switches the session to profile; pin is sent for pin-protected profiles. success receives
+     * the response data, whose value is the new session JWT.
+     */
+    fun switchProfile(
+        profile: Profile,
+        pin: String?,
+        success: (Success?) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mProfileApi.switchProfile(profile.profileId, Pin(pin))
+        enqueue(call, { apiResponse -> success(apiResponse.data) },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    /**
+     * Creates a profile from the non-null fields of profile (name, picture, gender, dob, kidsmode,
+     * profilepin).
+     */
+    fun createProfile(
+        profile: UpdateSubscriber,
+        success: (Success) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mProfileApi.createProfile(profile)
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    /**
+     * Updates the non-null fields of profile on the profile profileId; for the master profile
+     * this also covers email and mobileno (with otp).
+     */
+    fun updateProfile(
+        profileId: String,
+        profile: UpdateSubscriber,
+        success: (Success) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mProfileApi.updateProfile(profileId, profile)
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    fun deleteProfile(
+        profileId: String,
+        success: (Success) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mProfileApi.deleteProfile(profileId)
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    /**
+     * Asks the server to send the OTP that changePin then confirms for profileId.
+     */
+    suspend fun resetPin(
+        profileId: String,
+        success: suspend (Success) -> Unit,
+        error: suspend (ApiError) -> Unit
+    ) {
+        // A Failed response with a null body calls neither callback, as in changePin.
+        when (val response = awaitResponse(retrofit) { mProfileApi.resetPin(profileId) }) {
+            is NetworkResponse.Success -> success(response.body)
+            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.NetworkError -> error(ApiError.noInternet())
+            is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
+        }
+    }
+
+    /**
+     * Sets pin as the new profile pin of the profile whose reset sent otp.
+     */
+    suspend fun changePin(
+        otp: String,
+        pin: String,
+        success: suspend (Success) -> Unit,
+        error: suspend (ApiError) -> Unit
+    ) {
+        val body = UpdateSubscriber(profilePin = pin, otp = otp)
+        when (val response = awaitResponse(retrofit) { mProfileApi.changePin(body) }) {
+            is NetworkResponse.Success -> success(response.body)
+            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.NetworkError -> error(ApiError.noInternet())
+            is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.api.request.handler
+
+import android.content.Context
+import com.api.db.PrefManager
+import com.api.model.PagedResponse
+import com.api.model.Success
+import com.api.model.ticket.Ticket
+import com.api.model.ticket.ViewTicket
+import com.api.request.api.TicketApi
+import com.melvebex.api.ApiError
+import com.melvebex.api.ApiResponse
+import com.melvebex.api.enqueue
+import com.melvebex.api.parseError
+import com.melvebex.arc.core.inject.scope.AppContext
+import com.melvebex.core.extensions.isOnline
+import java.io.File
+import java.net.URLConnection
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Retrofit
+
+@Singleton
+class TicketApiHandler @Inject constructor(
+    private val prefManager: PrefManager,
+    @AppContext private val mContext: Context,
+    retrofitProvider: Provider<Retrofit>
+) {
+    /**
+     * Replaced by the rebased instance on the first access to mTicketApi; parseError reads it
+     * when an error arrives, so it converts with the rebased client.
+     */
+    private var retrofit: Retrofit = retrofitProvider.get()
+
+    /**
+     * Rebased once on the VSMS base URL plus endPoint; without a VSMS URL the injected base URL
+     * is kept.
+     */
+    private val mTicketApi: TicketApi by lazy {
+        prefManager.appConfig?.providerDetails?.baseUrls?.vsms?.let { baseUrl ->
+            retrofit = retrofit.newBuilder().baseUrl("$baseUrl${prefManager.appConfig?.providerDetails?.endPoint}/")
+                .build()
+        }
+        retrofit.create(TicketApi::class.java)
+    }
+
+    /**
+     * One page of the subscriber's tickets whose status is requestStatus ("OPEN" or "CLOSED").
+     */
+    fun getTicketList(
+        page: Int,
+        requestStatus: String,
+        success: (List<Ticket>) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<PagedResponse<Ticket>>? {
+        // Offline: error at once, no request, null returned. Same in every method below.
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mTicketApi.getTicketList(page, requestStatus)
+        enqueue(call, { response -> success(response.data) },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    fun getViewTicket(
+        requestId: String,
+        success: (ViewTicket) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ViewTicket>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mTicketApi.getViewTicket(requestId)
+        enqueue(call, { viewTicket -> success(viewTicket) },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    /**
+     * Creates a ticket; the files go as "filelist" parts beside the title, category and message.
+     */
+    fun createTicket(
+        title: String,
+        message: String,
+        category: String,
+        fileList: List<File>?,
+        success: (Success) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val fields = mapOf("title" to text(title), "category" to text(category), "message" to text(message))
+        val call = mTicketApi.createTicket(fields, fileParts(fileList))
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    fun postComment(
+        requestId: String,
+        message: String,
+        fileList: List<File>?,
+        success: (Success) -> Unit,
+        error: (ApiError) -> Unit
+    ): Call<ApiResponse<Success>>? {
+        if (!isOnline(mContext)) {
+            error(ApiError.noInternet())
+            return null
+        }
+        val call = mTicketApi.postComment(requestId, mapOf("message" to text(message)), fileParts(fileList))
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            { _, apiError -> error(apiError) }, error, {
+            parseError(retrofit, it)
+        })
+        return call
+    }
+
+    private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
+
+    /**
+     * The content type is guessed from the file name, application/octet-stream when unknown.
+     */
+    private fun fileParts(fileList: List<File>?): List<MultipartBody.Part> = fileList.orEmpty().map {
+        val type = URLConnection.guessContentTypeFromName(it.name) ?: "application/octet-stream"
+        MultipartBody.Part.createFormData("filelist", it.name, RequestBody.create(MediaType.parse(type), it))
+    }
+}

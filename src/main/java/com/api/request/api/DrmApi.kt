@@ -8,6 +8,6 @@ import retrofit2.http.QueryMap
 
 interface DrmApi {
 
-    @GET("subscriberv2/v1/drm/token")
+    @GET("drm/v1/token")
     fun fetchDrmToken(@QueryMap params: Map<String, String>): Call<ApiResponse<Success>>
 }

@@ -22,11 +22,11 @@ class DrmApiHandler @Inject constructor(
     private var retrofit: Retrofit = retrofitProvider.get()
 
     /**
-     * Rebased once on the VSMS base URL plus endPoint; without a VSMS URL the injected base URL
+     * Rebased once on the DRM (vDRM) base URL plus endPoint; without a vDRM URL the injected base URL
      * is kept.
      */
     private val mDrmApi: DrmApi by lazy {
-        prefManager.appConfig?.providerDetails?.baseUrls?.vsms?.let { baseUrl ->
+        prefManager.appConfig?.providerDetails?.baseUrls?.vdrm?.let { baseUrl ->
             retrofit = retrofit.newBuilder().baseUrl("$baseUrl${prefManager.appConfig?.providerDetails?.endPoint}/")
                 .build()
         }

@@ -14,3 +14,8 @@ private val suffix = arrayOf("", "k", "m", "b", "t")
 fun getSuffix(): Array<String> {
     return suffix
 }
+
+object Constants {
+    /** Whether the watch list is in long-press selection mode. */
+    var IS_LONG_PRESS = false
+}

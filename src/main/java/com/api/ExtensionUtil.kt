@@ -58,6 +58,8 @@ fun File.getMimeType(): String {
 }
 
 
+val currentYear: Int get() = getCurrentYear()
+
 fun getCurrentYear(): Int{
     val cal: Calendar = Calendar.getInstance()
     return cal.get(Calendar.YEAR)

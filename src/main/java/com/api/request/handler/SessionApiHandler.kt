@@ -117,7 +117,7 @@ class SessionApiHandler @Inject constructor(
         if (apiResponse is NetworkResponse.Success) {
             apiResponse.body.value.apply {
                 prefManager.deviceJWT = this
-                prefManager.authExpiry = this.jwt?.expiresAt?.time!!
+                prefManager.authExpiry = jwt(this)?.expiresAt?.time!!
                 expiryListner?.invoke(false)
                 return this
             }
@@ -169,7 +169,7 @@ class SessionApiHandler @Inject constructor(
         if (response is NetworkResponse.Success) {
             response.body.value.apply {
                 prefManager.sessionJWT = this
-                prefManager.sessionExpiry = this.jwt?.expiresAt?.time!!
+                prefManager.sessionExpiry = jwt(this)?.expiresAt?.time!!
                 expiryListner?.invoke(false)
                 return this
             }
@@ -180,6 +180,7 @@ class SessionApiHandler @Inject constructor(
                     prefManager.invalidProfile = response.body?.code ?: 0
                     Log.v("INVALID_PROFILE", response.body?.code.toString())
                 }
+                else -> {}
             }
         }
         return null
@@ -220,6 +221,7 @@ class SessionApiHandler @Inject constructor(
             LoginType.FACEBOOK -> {
                 subscriber.facebookToken?.also { map["fbtoken"] = it }
             }
+            else -> {}
         }
 
         resetSession?.also { if (it) map["resetsession"] = "YES" }

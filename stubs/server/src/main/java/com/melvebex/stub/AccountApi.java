@@ -136,7 +136,7 @@ final class AccountApi {
         }
         String sha1 = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(payload.getBytes(StandardCharsets.UTF_8)));
         if (!sha1.equalsIgnoreCase(r.need("raw"))) throw new Fail(400, 6061, "The device payload does not match raw");
-        if (!st.providerId().equals(r.p("client_id"))) throw new Fail(401, 6062, "Unknown client_id");
+        if (!st.providerId().equals(r.p("client_id"))) throw new Fail(400, 6062, "Unknown client_id");
         JsonObject dev = JsonParser.parseString(payload).getAsJsonObject();
         String id = s(dev, "deviceid");
         if (id == null) throw Fail.bad("deviceid is required");
@@ -151,7 +151,7 @@ final class AccountApi {
         JsonObject sub = authenticate(r);
         String device = s(r.device, "deviceid");
         JsonObject d = sub.getAsJsonObject("devices").getAsJsonObject(device);
-        if (d == null) throw new Fail(401, 6066, "Please log in on this device");
+        if (d == null) throw new Fail(403, 6066, "Please log in on this device");
         Store.checkDevice(sub, device);
         String profile = r.p("profileid") == null ? s(sub, "subscriberid") : r.p("profileid");
         if (!s(sub, "subscriberid").equals(s(st.profiles.get(profile), "subscriberid"))) throw new Fail(403, 6218, "No such profile");
@@ -181,7 +181,7 @@ final class AccountApi {
             st.checkOtp(mobile, r.p("otp"), 6214);
         } else if (s(sub, "pwhash") == null || !s(sub, "pwhash").equals(Store.hash(s(sub, "salt"), r.need("password")))) {
             st.loginFailures.merge(who, 1, Integer::sum);
-            throw new Fail(401, 6002, "Wrong e-mail/mobile number or password");
+            throw new Fail(400, 6002, "Wrong e-mail/mobile number or password");
         }
         st.loginFailures.remove(who);
         return sub;

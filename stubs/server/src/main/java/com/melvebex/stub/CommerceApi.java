@@ -309,7 +309,7 @@ final class CommerceApi {
         JsonObject c = Store.find(st.catalogue, "objectid", r.need("objectid")), a = availability(r.need("availabilityid"));
         if (c == null) throw Fail.notFound("No such content");
         boolean offline = "YES".equals(r.p("offline"));
-        if (offline && r.subscriber == null) throw new Fail(401, 6066, "Please log in to download");
+        if (offline && r.subscriber == null) throw new Fail(403, 6066, "Please log in to download");
         if (!st.entitled(r.subscriber, a, s(c, "objectid"))) throw new Fail(403, 6301, "Not entitled to play this content");
         return data(success(st.jwt(o("typ", "drm", "objectid", s(c, "objectid"), "packageid", r.p("packageid"), "drmscheme", r.p("drmscheme"),
             "availabilityid", s(a, "availabilityid"), "offline", offline ? "YES" : "NO", "deviceid", s(r.device, "deviceid"),

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.melvebex.stub.StubServer.Auth;
 import com.melvebex.stub.StubServer.Fail;
 import com.melvebex.stub.StubServer.Req;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -270,7 +268,7 @@ final class Store {
     /**
      * Checks the device token (Authorization: Bearer) and, for user routes or when sent, the session token (X-SESSION):
      * 401 for a missing, foreign or expired token (the app then renews it), 6071 when the session's device was removed
-     * or disabled, 6066 when the session was closed.
+     * or disabled, 6066 when the session was closed. On device routes a session that does not hold is ignored.
      */
     void authorize(Req r, Auth auth) {
         if (auth == Auth.PUBLIC) return;
@@ -289,7 +287,8 @@ final class Store {
             if (auth == Auth.USER) throw new Fail(401, 6066, "Session closed, please log in again");
             return;
         }
-        checkDevice(sub, s(session, "deviceid"));
+        if (auth == Auth.USER) checkDevice(sub, s(session, "deviceid"));
+        else if (removed(sub, s(session, "deviceid"))) return;
         r.session = session;
         r.subscriber = sub;
         r.profile = profiles.get(s(session, "profileid"));
@@ -297,9 +296,12 @@ final class Store {
 
     /** 6071 when the subscriber removed or disabled this device. */
     static void checkDevice(JsonObject sub, String deviceId) {
+        if (removed(sub, deviceId)) throw new Fail(403, 6071, "This device has been removed from your account");
+    }
+
+    static boolean removed(JsonObject sub, String deviceId) {
         JsonObject d = sub.getAsJsonObject("devices").getAsJsonObject(deviceId);
-        if (d != null && ("YES".equals(s(d, "archived")) || "DISABLED".equals(s(d, "devicestatus"))))
-            throw new Fail(403, 6071, "This device has been removed from your account");
+        return d != null && ("YES".equals(s(d, "archived")) || "DISABLED".equals(s(d, "devicestatus")));
     }
 
     /** A new session token of sub's profile on the request's device. */
@@ -476,5 +478,4 @@ final class Store {
         return true;
     }
 
-    static Set<String> set(String... v) { return new HashSet<>(List.of(v)); }
 }

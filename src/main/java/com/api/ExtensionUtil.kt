@@ -58,7 +58,7 @@ fun File.getMimeType(): String {
 }
 
 
-val currentYear: Int get() = getCurrentYear()
+val currentYear: Int @JvmName("currentYearValue") get() = getCurrentYear()
 
 fun getCurrentYear(): Int{
     val cal: Calendar = Calendar.getInstance()

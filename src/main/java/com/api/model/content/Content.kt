@@ -16,7 +16,7 @@ data class Content(
     val isDynamicDeckingContent: Boolean = false,
     val defaulttitle: String? = null,
     val category: CategoryType? = null,
-    val genre: List<String>? = null,
+    val genre: String? = null,
     val defaultgenre: String? = null,
     val contentLanguage: List<String>? = null,
     val seriesid: String? = null,

@@ -4,7 +4,6 @@ import org.robolectric.RuntimeEnvironment
 import com.api.db.AppDatabase
 import com.api.db.DbHelper
 import com.api.db.PrefManager
-import com.api.model.subscriber.Subscriber
 import com.api.request.AuthInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -34,16 +33,16 @@ class AuthInterceptorTest {
     }
 
     @Test
-    fun sendsTheDeviceTokenAndTheSessionTokenOnlyWhenLoggedIn() {
+    fun sendsTheDeviceTokenAndTheSessionTokenOnlyWhenThereIsASession() {
         val context = RuntimeEnvironment.getApplication()
-        val prefManager = PrefManager(context).apply { deviceJWT = "device"; sessionJWT = "session" }
+        val prefManager = PrefManager(context).apply { deviceJWT = "device" }
         val appDatabase = AppDatabase(DbHelper(context))
 
         val anonymous = headersSent(prefManager, appDatabase)
         assertEquals("Bearer device", anonymous.header("Authorization"))
         assertNull(anonymous.header("X-SESSION"))
 
-        appDatabase.saveSubscriber(Subscriber(subscriberId = "s1", isLoggedIn = true))
+        prefManager.sessionJWT = "session"
         assertEquals("session", headersSent(prefManager, appDatabase).header("X-SESSION"))
     }
 }

@@ -9,7 +9,8 @@ import javax.inject.Singleton
 
 /**
  * Authenticates each request: the device token as "Authorization: Bearer <token>" and, while a
- * user is logged in, the session token as "X-SESSION". Headers the request already has are kept.
+ * user session exists, the session token as "X-SESSION" (login reads the subscriber with it
+ * before the subscriber is saved). Headers the request already has are kept.
  */
 @Singleton
 class AuthInterceptor @Inject constructor(
@@ -25,7 +26,7 @@ class AuthInterceptor @Inject constructor(
             builder.header(AUTHORIZATION, "$BEARER $deviceJWT")
         }
         val sessionJWT = prefManager.sessionJWT
-        if (!sessionJWT.isNullOrEmpty() && request.header(X_SESSION) == null && appDatabase.isLoggedIn()) {
+        if (!sessionJWT.isNullOrEmpty() && request.header(X_SESSION) == null) {
             builder.header(X_SESSION, sessionJWT)
         }
         return chain.proceed(builder.build())

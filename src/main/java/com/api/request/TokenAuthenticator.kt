@@ -1,6 +1,8 @@
 package com.api.request
 
 import com.api.db.AppDatabase
+import com.api.isJwtTokenValid
+import com.api.jwt
 import com.api.request.handler.SessionApiHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -11,8 +13,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Answers a 401 by renewing the token the request failed with (the user session when it carried
- * one and a user is logged in, else the device token) and retrying once with the new token.
+ * Answers a 401 by renewing the token the request failed with (the device token when it has expired or no
+ * user session was sent, the user session when a logged-in user's session was sent) and retrying once.
  */
 @Singleton
 class TokenAuthenticator @Inject constructor(
@@ -28,13 +30,19 @@ class TokenAuthenticator @Inject constructor(
         refreshing.set(true)
         try {
             val request = response.request()
-            return if (request.header(AuthInterceptor.X_SESSION) != null && appDatabase.isLoggedIn()) {
-                runBlocking { sessionApiHandler.refreshUserSession() }
-                    ?.let { request.newBuilder().header(AuthInterceptor.X_SESSION, it).build() }
-            } else {
-                runBlocking { sessionApiHandler.refreshAuthToken() }
-                    ?.let { request.newBuilder().header(AuthInterceptor.AUTHORIZATION, "${AuthInterceptor.BEARER} $it").build() }
+            val retry = request.newBuilder()
+            // The session renewal call itself fails only on the device token; an expired device token is renewed first.
+            val session = request.header(AuthInterceptor.X_SESSION)
+                ?.takeIf { appDatabase.isLoggedIn() && !request.url().encodedPath().endsWith("subscriber/session") }
+            val deviceValid = jwt(request.header(AuthInterceptor.AUTHORIZATION)?.substringAfter(' ')).isJwtTokenValid()
+            if (session == null || !deviceValid) {
+                val token = runBlocking { sessionApiHandler.refreshAuthToken() } ?: return null
+                retry.header(AuthInterceptor.AUTHORIZATION, "${AuthInterceptor.BEARER} $token")
             }
+            if (session != null && (deviceValid || !jwt(session).isJwtTokenValid())) {
+                retry.header(AuthInterceptor.X_SESSION, runBlocking { sessionApiHandler.refreshUserSession() } ?: return null)
+            }
+            return retry.build()
         } finally {
             refreshing.remove()
         }

@@ -43,7 +43,7 @@ interface ContentApi {
     suspend fun getContentList(@QueryMap params: HashMap<String, String>): ContentList
 
     @GET("content")
-    fun getContentList(@QueryMap params: HashMap<String, String>, @Query("page") page: Int): Call<ApiResponse<Content>>
+    fun getContentList(@QueryMap params: HashMap<String, String>, @Query("page") page: Int): Call<ApiResponse<List<Content>>>
 
     @GET("content/{contentid}")
     suspend fun getContentDetails(

@@ -347,7 +347,7 @@ class ContentApiHandler @Inject constructor(
         success: (List<Content>) -> Unit,
         error: (ApiError) -> Unit,
         page: Int = 1
-    ): Call<ApiResponse<Content>>? {
+    ): Call<ApiResponse<List<Content>>>? {
         if (!mContext.isOnline()) {
             error(ApiError.noInternet())
             return null
@@ -727,9 +727,9 @@ class ContentApiHandler @Inject constructor(
 
     private fun getContentsError(error: (ApiError) -> Unit): (Response<ContentList>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
 
-    private fun getContentListSuccess(success: (List<Content>) -> Unit): (ApiResponse<Content>) -> Unit = { success(listOfNotNull(it.data)) }
+    private fun getContentListSuccess(success: (List<Content>) -> Unit): (ApiResponse<List<Content>>) -> Unit = { success(it.data.orEmpty()) }
 
-    private fun getContentListFailure(error: (ApiError) -> Unit): (Response<ApiResponse<Content>>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
+    private fun getContentListFailure(error: (ApiError) -> Unit): (Response<ApiResponse<List<Content>>>?, ApiError) -> Unit = { _, apiError -> error(apiError) }
 
     private fun getContentSuccess(success: (List<Content>) -> Unit): (ContentList) -> Unit = { success(it.data) }
 

@@ -92,9 +92,10 @@ final class CatalogueApi {
         return a.has("genre") && b.has("genre") && a.getAsJsonArray("genre").asList().stream().anyMatch(g -> Store.has(b, "genre", g.getAsString()));
     }
 
-    /** A content as the app reads it: in the display language, with its like counts and the profile's own like. */
+    /** A content as the app reads it: in the display language, genres as one text, with its like counts and the profile's own like. */
     private JsonObject view(JsonObject c, Req r) {
         JsonObject v = Store.localize(c, r.lang());
+        if (v.has("genre")) v.addProperty("genre", String.join(", ", v.getAsJsonArray("genre").asList().stream().map(JsonElement::getAsString).toList()));
         Map<String, String> likes = st.likes.getOrDefault(s(c, "objectid"), Map.of());
         v.addProperty("likecount", likes.values().stream().filter("LIKE"::equals).count());
         v.addProperty("dislikecount", likes.values().stream().filter("DISLIKE"::equals).count());

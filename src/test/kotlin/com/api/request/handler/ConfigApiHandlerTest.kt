@@ -1,5 +1,6 @@
 package com.api.request.handler
 
+import com.api.model.FaqList
 import com.api.model.config.Config
 import com.api.model.deckingconfig.DeckingConfig
 import org.junit.Assert.assertEquals
@@ -20,6 +21,11 @@ class ConfigApiHandlerTest : HandlerTest() {
     fun deckingConfig() {
         val decking = ok<DeckingConfig> { s, e -> handler.fetchDeckingConfig(server.deckingUrl(), s, e) }
         assertTrue(decking.screens!!.isNotEmpty())
+    }
+
+    @Test
+    fun faq() {
+        assertTrue(ok<FaqList> { s, e -> handler.getFaq(server.faqUrl(), s, e) }.data!!.isNotEmpty())
     }
 
     @Test

@@ -11,7 +11,7 @@ data class WalkThroughItem(
 ) : Parcelable {
     // Each map is preceded by a flag: 0 marks a null map, otherwise its size and entries follow.
     private constructor(parcel: Parcel) : this(
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -30,7 +30,7 @@ data class WalkThroughItem(
                     map as Map<String, String>
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -43,7 +43,7 @@ data class WalkThroughItem(
                     map as Map<String, String>
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -56,7 +56,7 @@ data class WalkThroughItem(
                     map as Map<String, String>
                 }
             },
-            run {
+            kotlin.run {
                 if (parcel.readInt() == 0) {
                     null
                 } else {

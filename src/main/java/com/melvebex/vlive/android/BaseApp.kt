@@ -1,0 +1,59 @@
+package com.melvebex.vlive.android
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.api.db.AppDatabase
+import com.api.db.PrefManager
+import com.api.db.UserAvailabilityCheck
+import com.api.request.handler.DrmApiHandler
+import com.melvebex.arc.core.inject.modules.AppModule
+import com.melvebex.vlive.android.injection.component.DaggerAppComponent
+import com.melvebex.vlive.android.tracker.AnalyticsProvider
+import com.melvebex.vlive.android.tracker.EmptyTracker
+import com.melvebex.vlive.android.tracker.MobiAnalyticsTracker
+import com.melvebex.vlive.android.worker.DaggerWorkerFactory
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * The manifest's Application: builds the app component, which injects it and every screen, and
+ * hands the injected worker factory to WorkManager.
+ */
+open class BaseApp : DaggerApplication() {
+
+    @Inject
+    lateinit var workerFactory: DaggerWorkerFactory
+
+    @Inject
+    lateinit var prefManager: Provider<PrefManager>
+
+    @Inject
+    lateinit var userAvailability: UserAvailabilityCheck
+
+    @Inject
+    lateinit var appDatabase: AppDatabase
+
+    @Inject
+    lateinit var drmApiHandler: DrmApiHandler
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerAppComponent.builder().appModule(AppModule(this)).build()
+
+    override fun onCreate() {
+        super.onCreate()
+        // No manifest merging here, so WorkManager's own initializer is absent: it starts here.
+        WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
+    }
+
+    /**
+     * Adds the in-house analytics tracker in front of the current tracker chain, once.
+     */
+    fun initializeMobiAnalytics() {
+        val tracker = AnalyticsProvider.getInstance()?.tracker
+        if (tracker !is MobiAnalyticsTracker) {
+            AnalyticsProvider.init(MobiAnalyticsTracker(tracker ?: EmptyTracker()))
+        }
+    }
+}

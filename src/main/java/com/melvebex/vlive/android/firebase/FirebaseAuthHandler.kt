@@ -1,0 +1,16 @@
+package com.melvebex.vlive.android.firebase
+
+import android.content.Context
+import com.api.db.AppDatabase
+import com.melvebex.arc.core.inject.scope.AppContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The app's link to Firebase authentication of the signed-in subscriber.
+ */
+@Singleton
+class FirebaseAuthHandler @Inject constructor(
+    @AppContext context: Context,
+    appDatabase: AppDatabase
+)

@@ -1,0 +1,15 @@
+package com.melvebex.vlive.android.injection.module
+
+import com.melvebex.vlive.android.firebase.FirebaseContract
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * One injector per service and other injected Android object, named as ActivityMvpModule's are.
+ */
+@Module
+abstract class ServiceModule {
+
+    @ContributesAndroidInjector
+    abstract fun firebaseContract(): FirebaseContract
+}

@@ -43,8 +43,11 @@ open class BaseApp : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // No manifest merging here, so WorkManager's own initializer is absent: it starts here.
-        WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
+        // No manifest merging here, so WorkManager's own initializer is absent: it starts here,
+        // once per process (a host such as Robolectric creates the Application again in one).
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
+        }
     }
 
     /**

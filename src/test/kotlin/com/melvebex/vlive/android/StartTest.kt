@@ -1,0 +1,92 @@
+package com.melvebex.vlive.android
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
+import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.splash.SplashActivity
+import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.atomic.AtomicInteger
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start: splash against the stub backend, then walkthrough, login or main. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.server
+        }
+    }
+
+    /** Launches the splash screen; the screen it opens, or null when it stays (its target is not in the app). */
+    private fun route(): Intent? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        pump(10_000) { splash.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
+        pump(3_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun walkthroughOnFirstLaunchThenMain() {
+        assertEquals(WalkThroughActivity::class.java.name, route()?.component?.className)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent().setClassName(app, "com.melvebex.vlive.android.ui.main.MainActivity")
+        val expected = app.packageManager.resolveActivity(main, 0)?.let { main.component?.className }
+        assertEquals(expected, route()?.component?.className)
+    }
+
+    @Test
+    fun configFallsBackToTheAlternateUrl() {
+        val alternateCalls = AtomicInteger()
+        // In front of the stub: the primary config URL fails, every other path is redirected to the stub.
+        val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        proxy.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            if (path == URI(BuildConfig.APP_CONFIG).path) {
+                val body = """{"errorcode":503,"reason":"Service unavailable"}""".toByteArray()
+                ex.sendResponseHeaders(503, body.size.toLong())
+                ex.responseBody.write(body)
+            } else {
+                if (path == URI(BuildConfig.APP_ALTERNATE_CONFIG).path) alternateCalls.incrementAndGet()
+                ex.responseHeaders.add("Location", Backend.server.baseUrl().trimEnd('/') + ex.requestURI)
+                ex.sendResponseHeaders(307, -1)
+            }
+            ex.close()
+        }
+        proxy.start()
+        System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:${proxy.address.port}/")
+        try {
+            assertEquals(WalkThroughActivity::class.java.name, route()?.component?.className)
+            assertEquals(1, alternateCalls.get())
+        } finally {
+            System.setProperty(SERVER_PROPERTY, Backend.server.baseUrl())
+            proxy.stop(0)
+        }
+    }
+
+    @Test
+    fun walkthroughShowsTheAssetPages() {
+        val activity = Robolectric.buildActivity(WalkThroughActivity::class.java).setup().get()
+        val pages = JsonParser.parseString(activity.assets.open("walk_through.json").reader().readText()).asJsonArray
+        assertEquals(pages.size(), activity.binding!!.viewPager.adapter!!.count)
+        val title = pages[0].asJsonObject["title"].asJsonObject["default"].asString
+        assertEquals(title, activity.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
+    }
+}

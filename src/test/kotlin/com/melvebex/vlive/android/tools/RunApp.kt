@@ -1,0 +1,137 @@
+package com.melvebex.vlive.android.tools
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melvebex.stub.StubServer
+import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The stub backend, started once per JVM; the app's base and config URLs point at it. */
+object Backend {
+    val server: StubServer by lazy { StubServer.start().also { System.setProperty(SERVER_PROPERTY, it.baseUrl()) } }
+}
+
+/** Runs the main looper (real time, for the app's network threads) until done() or timeoutMs. */
+fun pump(timeoutMs: Long, done: () -> Boolean = { false }): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        if (System.currentTimeMillis() > end) return false
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or
+ * the steps as arguments, or `@file` with one step a line. Steps: click:ID, type:ID=TEXT, back,
+ * wait:MS. After each step it writes target/screenshots/step-N.png and prints the visible texts.
+ */
+fun main(args: Array<String>) {
+    if (args.isNotEmpty()) System.setProperty("app.script", args.joinToString(";"))
+    val result = JUnitCore().run(AppLauncher::class.java)
+    result.failures.forEach { println(it.trace) }
+    System.exit(if (result.wasSuccessful()) 0 else 1)
+}
+
+/** Boots the app from its launcher activity in Robolectric and follows the script (see main). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppLauncher {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            println("Stub backend at ${Backend.server.baseUrl()}")
+        }
+    }
+
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        stack += Robolectric.buildActivity(activityClass(launch.component!!.className), launch).setup().visible()
+        settle(10_000)
+        shoot(0, "launch")
+        val script = System.getProperty("app.script").orEmpty()
+        val steps = (if (script.startsWith("@")) File(script.substring(1)).readText() else script)
+            .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            if (stack.isEmpty()) return
+            act(stack.last().get(), step)
+            shoot(i + 1, step)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(name: String) = Class.forName(name) as Class<Activity>
+
+    private fun act(activity: Activity, step: String) {
+        val verb = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (verb) {
+            "click" -> view(activity, arg).performClick()
+            "type" -> (view(activity, arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+            "back" -> activity.onBackPressed()
+            "wait" -> pump(arg.toLong())
+            else -> error("Unknown step: $step")
+        }
+        settle(3_000)
+    }
+
+    private fun view(activity: Activity, id: String): View =
+        activity.findViewById(activity.resources.getIdentifier(id, "id", activity.packageName))
+            ?: error("No view $id on ${activity.javaClass.simpleName}")
+
+    /** Waits up to ms for the top activity to open another or finish; opens and waits for each one it starts. */
+    private fun settle(ms: Long) {
+        val top = stack.last().get()
+        pump(ms) { shadowOf(top).peekNextStartedActivity() != null || top.isFinishing }
+        val next = shadowOf(top).nextStartedActivity
+        if (next != null) {
+            stack += Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().visible()
+            settle(ms)
+        }
+        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+    }
+
+    private fun shoot(n: Int, label: String) {
+        val activity = stack.lastOrNull()?.get() ?: return println("[$n] $label: the app has closed")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/step-$n.png").absoluteFile.apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[$n] $label: ${activity.javaClass.simpleName}, $file")
+        texts(root).forEach { println("    $it") }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() ->
+            listOf((runCatching { v.resources.getResourceEntryName(v.id) + ": " }.getOrNull() ?: "") + v.text)
+        else -> emptyList()
+    }
+}

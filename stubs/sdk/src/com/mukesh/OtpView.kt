@@ -1,0 +1,9 @@
+// Stand-in for the OtpView library (com.mukesh:otpview): an edit box for a one-time code.
+package com.mukesh
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatEditText(context, attrs)

@@ -21,7 +21,7 @@ if [ "$(cat "$t/aapt/stamp" 2>/dev/null)" != "$stamp" ]; then
     d=$t/aars/$(basename "$aar" .aar); mkdir -p "$d"
     unzip -qq -o "$aar" AndroidManifest.xml R.txt 'res/*' -d "$d" 2>/dev/null || true
     [ -d "$d/res" ] && { find "$d/res" -name '*.xml' -exec perl -0777 -pi "$here/sanitize-res.pl" {} +; args+=(-S "$d/res"); }
-    pkg=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml" 2>/dev/null || true)
+    pkg=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$d/AndroidManifest.xml" 2>/dev/null || true)
     [ -n "$pkg" ] && [ -s "$d/R.txt" ] && libs+=("$pkg=$d/R.txt")
   done
   [ -d "$res" ] || mkdir -p "$res"

@@ -10,7 +10,7 @@ stamp="$out/.aar-classes.stamp"
 [ $clean = 1 ] && find "$out" -mindepth 1 -delete
 mkdir -p "$out"
 tmp=$(mktemp -d); trap 'rm -rf "$tmp"' EXIT
-tr ':' '\n' < "$list" | while read -r aar; do
+tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   rm -rf "$tmp"/*; unzip -qq -o "$aar" classes.jar 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do

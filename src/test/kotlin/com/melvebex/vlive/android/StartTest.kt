@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ class StartTest {
             Backend.server
         }
     }
+
+    @Before
+    fun setUp() = device()
 
     /** Launches the splash screen; the screen it opens, or null when it stays (its target is not in the app). */
     private fun route(): Intent? {

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,10 +25,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The stub backend, started once per JVM; the app's base and config URLs point at it. */
 object Backend {
     val server: StubServer by lazy { StubServer.start().also { System.setProperty(SERVER_PROPERTY, it.baseUrl()) } }
+}
+
+/** Gives Robolectric's device what a phone has and it lacks: an ANDROID_ID and a network with internet access. */
+fun device() {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    val manager = app.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
 }
 
 /** Runs the main looper (real time, for the app's network threads) until done() or timeoutMs. */
@@ -70,6 +84,7 @@ class AppLauncher {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        device()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         stack += Robolectric.buildActivity(activityClass(launch.component!!.className), launch).setup().visible()
         settle(10_000)

@@ -112,7 +112,7 @@ class AppLauncher {
             "wait" -> pump(arg.toLong())
             else -> error("Unknown step: $step")
         }
-        settle(3_000)
+        settle(2_000)
     }
 
     private fun view(activity: Activity, id: String): View =

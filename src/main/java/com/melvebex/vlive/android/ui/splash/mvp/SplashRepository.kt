@@ -21,15 +21,15 @@ import javax.inject.Inject
 import retrofit2.Call
 
 class SplashRepository @Inject constructor(
-    @AppContext private val context: Context,
+    @AppContext context: Context,
     private val configApiHandler: ConfigApiHandler,
     private val prefManager: PrefManager,
     private val appDatabase: AppDatabase,
-    private val availabilityApiHandler: AvailabilityApiHandler,
+    availabilityApiHandler: AvailabilityApiHandler,
     private val subscriberApiHandler: SubscriberApiHandler,
     private val contentApiHandler: ContentApiHandler,
-    private val subscriptionApiHandler: SubscriptionApiHandler,
-    private val firebaseContract: FirebaseContract,
+    subscriptionApiHandler: SubscriptionApiHandler,
+    firebaseContract: FirebaseContract,
     private val profileApiHandler: ProfileApiHandler
 ) : RepositoryImpl<SplashContract.Presenter>(), SplashContract.Repository {
 

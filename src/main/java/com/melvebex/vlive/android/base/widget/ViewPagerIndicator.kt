@@ -6,7 +6,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
+import com.melvebex.vlive.android.R
 
 /**
  * Page dots under the walkthrough pager: one dot per page, the current page's filled.
@@ -43,7 +45,7 @@ class ViewPagerIndicator @JvmOverloads constructor(context: Context, attrs: Attr
         super.onDraw(canvas)
         val start = (width - count * 4 * radius) / 2 + 2 * radius
         for (i in 0 until count) {
-            paint.color = if (i == current) Color.WHITE else Color.GRAY
+            paint.color = if (i == current) ContextCompat.getColor(context, R.color.c_p_icon_active_1) else Color.LTGRAY
             canvas.drawCircle(start + i * 4 * radius, height / 2f, radius, paint)
         }
     }

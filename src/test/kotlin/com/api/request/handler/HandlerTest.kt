@@ -2,8 +2,6 @@ package com.api.request.handler
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.provider.Settings
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
 import com.api.di.GsonModule
@@ -16,6 +14,11 @@ import com.api.request.AuthInterceptor
 import com.api.request.TokenAuthenticator
 import com.melvebex.api.ApiError
 import com.melvebex.stub.StubServer
+import com.melvebex.vlive.android.BuildConfig
+import com.melvebex.vlive.android.injection.module.ConfigModule
+import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
+import com.melvebex.vlive.android.injection.module.serverUrl
+import com.melvebex.vlive.android.tools.device
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,15 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 /**
- * Starts the stand-in backend and wires the handlers as Dagger does (com.api.di modules, AuthInterceptor,
- * TokenAuthenticator), then fetches the app config and a device token as the splash screen does.
+ * Starts the stand-in backend, points the app at it (vlive.server) and wires the handlers as Dagger does (ConfigModule,
+ * com.api.di modules, AuthInterceptor, TokenAuthenticator), then fetches the app config and a device token as the
+ * splash screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class HandlerTest {
@@ -48,28 +51,31 @@ abstract class HandlerTest {
     @Before
     fun wire() {
         server = StubServer.start()
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5d1e0c0ffee0a11d")
+        System.setProperty(SERVER_PROPERTY, server.baseUrl())
+        device()
         val persistence = PersistenceModule()
         prefManager = persistence.providesPrefManage(context)
         appDatabase = persistence.providesAppDatabase(persistence.provideDbbHelper(context))
         val module = RetrofitModule()
         val logging = module.providesLoggingInterceptor()
         val auth = AuthInterceptor(prefManager, appDatabase)
-        sessionApiHandler = SessionApiHandler(context, Provider { server.baseUrl() }, logging, auth, prefManager, appDatabase)
+        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
+        sessionApiHandler = SessionApiHandler(context, baseUrl, logging, auth, prefManager, appDatabase)
         val client = module.providesOkHttpClient(context, logging, TokenAuthenticator(sessionApiHandler, appDatabase), auth,
             module.providesTrustManager(), module.providesCookieGenerator(context))
         val gson = GsonModule().providesGson()
-        retrofit = Provider { module.providesRetrofit(server.baseUrl(), client, gson) }
+        retrofit = Provider { module.providesRetrofit(baseUrl.get(), client, gson) }
         prefManager.appConfig = ok { s, e ->
-            ConfigApiHandler(context, prefManager, retrofit).getAppConfig(false, server.configUrl(), server.alternateConfigUrl(), s, e)
+            ConfigApiHandler(context, prefManager, retrofit).getAppConfig(false, serverUrl(BuildConfig.APP_CONFIG), serverUrl(BuildConfig.APP_ALTERNATE_CONFIG), s, e)
         }
         assertTrue(runBlocking { sessionApiHandler.refreshAuthToken() } != null)
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        System.clearProperty(SERVER_PROPERTY)
+    }
 
     /** Signs up EMAIL and logs in as the login screen does: the session token is kept and the subscriber saved. */
     fun login(subscriberApi: SubscriberApiHandler = SubscriberApiHandler(context, retrofit, prefManager)): Subscriber {

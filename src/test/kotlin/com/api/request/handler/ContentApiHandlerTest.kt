@@ -35,6 +35,7 @@ class ContentApiHandlerTest : HandlerTest() {
     @Test
     fun detailsRelatedSeasonsAndBundles() {
         assertEquals("The Long Road", ok<Content> { s, e -> handler.getContentDetails("m-1001", mapOf(), s, e) }.title)
+        assertEquals("लंबी सड़क", ok<Content> { s, e -> handler.getContentDetails("m-1001", mapOf(), s, e, "hi") }.title)
         assertTrue(ok<ContentList> { s, e -> handler.getRelatedContent("e-1001", "1", s, e, null) }.data.isNotEmpty())
         assertEquals(listOf("se-1001", "se-1002"), ok<ContentList> { s, e -> handler.getSeasonData("s-1001", 1, s, e) }.data.ids())
         assertEquals(listOf("m-1001", "mu-1001"), ok<List<Content>> { s, e -> handler.getBundleList(listOf("m-1001", "mu-1001"), s, e) }.ids())

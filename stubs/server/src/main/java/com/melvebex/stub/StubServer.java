@@ -305,7 +305,8 @@ public final class StubServer implements AutoCloseable {
 
         String var(String k) { return vars.get(k); }
 
-        String lang() { return p("displaylanguage") == null ? "en" : p("displaylanguage"); }
+        /** The display language, lower case (getContentDetails sends an explicit one upper case). */
+        String lang() { return p("displaylanguage") == null ? "en" : p("displaylanguage").toLowerCase(java.util.Locale.ROOT); }
     }
 
     static JsonArray array(Iterable<? extends JsonElement> items) {

@@ -17,18 +17,13 @@ import com.melvebex.api.ApiError
 import com.melvebex.api.ApiResponse
 import com.melvebex.api.coroutines.NetworkResponse
 import com.melvebex.api.coroutines.awaitResponse
-import com.melvebex.api.coroutines.convertError
 import com.melvebex.api.enqueue
 import com.melvebex.api.parseError
-import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Call
-import retrofit2.HttpException
 import retrofit2.Retrofit
 
 @Singleton
@@ -81,7 +76,7 @@ class PaymentApiHandler @Inject constructor(
         success: suspend (PaymentInit) -> Unit,
         error: suspend (ApiErrorResponse) -> Unit
     ) {
-        when (val response = errorResponseCall { mPaymentApi.paymentInit(gatewayId, query) }) {
+        when (val response = retrofit.awaitResponse(ApiErrorResponse::class.java) { mPaymentApi.paymentInit(gatewayId, query) }) {
             is NetworkResponse.Success -> success(response.body)
             is NetworkResponse.Failed -> response.body?.let { error(it) }
             is NetworkResponse.NetworkError -> error(ApiErrorResponse.noInternet())
@@ -156,7 +151,7 @@ class PaymentApiHandler @Inject constructor(
         success: suspend (PaymentStatus) -> Unit,
         error: suspend (ApiErrorResponse) -> Unit
     ) {
-        when (val response = errorResponseCall {
+        when (val response = retrofit.awaitResponse(ApiErrorResponse::class.java) {
             mPaymentApi.confirmInAppPayment(url, referenceId, inAppCredential)
         }) {
             is NetworkResponse.Success -> success(response.body)
@@ -185,27 +180,4 @@ class PaymentApiHandler @Inject constructor(
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
     }
-
-    /**
-     * Runs block on IO and maps failures as awaitResponse does, but converts error bodies to
-     * ApiErrorResponse, with the client as it is after block built mPaymentApi.
-     */
-    private suspend fun <T> errorResponseCall(block: suspend () -> T): NetworkResponse<T, ApiErrorResponse> =
-        withContext(Dispatchers.IO) {
-            try {
-                NetworkResponse.Success(block())
-            } catch (e: IOException) {
-                NetworkResponse.NetworkError(e)
-            } catch (e: HttpException) {
-                NetworkResponse.Failed(
-                    e.code(),
-                    convertError(
-                        retrofit.responseBodyConverter<ApiErrorResponse>(ApiErrorResponse::class.java, emptyArray()),
-                        e.response()?.errorBody()
-                    )
-                )
-            } catch (e: Throwable) {
-                NetworkResponse.UnknownError(e)
-            }
-        }
 }

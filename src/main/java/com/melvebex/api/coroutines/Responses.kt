@@ -27,6 +27,10 @@ fun <T> Converter<ResponseBody, T>.convertError(body: ResponseBody?): T? = conve
 
 /** Runs block on the IO dispatcher and maps its result or failure to a [NetworkResponse]. */
 suspend fun <T : Any> Retrofit.awaitResponse(block: suspend () -> T): NetworkResponse<T, ApiError> =
+    awaitResponse(ApiError::class.java, block)
+
+/** The same, with error bodies read as [errorType]. */
+suspend fun <T : Any, E> Retrofit.awaitResponse(errorType: Class<E>, block: suspend () -> T): NetworkResponse<T, E> =
     withContext(Dispatchers.IO) {
         try {
             NetworkResponse.Success(block())
@@ -35,7 +39,7 @@ suspend fun <T : Any> Retrofit.awaitResponse(block: suspend () -> T): NetworkRes
         } catch (e: HttpException) {
             NetworkResponse.Failed(
                 e.code(),
-                convertError(responseBodyConverter<ApiError>(ApiError::class.java, arrayOfNulls(0)), e.response()?.errorBody())
+                convertError(responseBodyConverter<E>(errorType, arrayOfNulls(0)), e.response()?.errorBody())
             )
         } catch (e: CancellationException) {
             throw e

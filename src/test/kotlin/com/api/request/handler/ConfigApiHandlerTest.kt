@@ -12,8 +12,9 @@ class ConfigApiHandlerTest : HandlerTest() {
     private val handler by lazy { ConfigApiHandler(context, prefManager, retrofit) }
 
     @Test
-    fun appConfigFromTheAlternateUrlWhenThePrimaryFails() {
-        val config = ok<Config> { s, e -> handler.getAppConfig(false, server.baseUrl() + "missing.json", server.alternateConfigUrl(), s, e) }
+    fun appConfig() {
+        // The fallback to the alternate URL is StartTest's, through the splash.
+        val config = ok<Config> { s, e -> handler.getAppConfig(false, server.configUrl(), server.alternateConfigUrl(), s, e) }
         assertEquals("vlive", config.providerDetails?.providerId)
     }
 

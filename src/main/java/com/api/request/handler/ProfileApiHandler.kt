@@ -13,10 +13,7 @@ import com.melvebex.api.ApiError
 import com.melvebex.api.ApiResponse
 import com.melvebex.api.coroutines.NetworkResponse
 import com.melvebex.api.coroutines.awaitResponse
-import com.melvebex.api.enqueue
-import com.melvebex.api.parseError
 import com.melvebex.arc.core.inject.scope.AppContext
-import com.melvebex.core.extensions.isOnline
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -56,17 +53,9 @@ class ProfileApiHandler @Inject constructor(
         success: (List<Profile>) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<ProfileList>>? {
-        // Offline: error at once, no request, null returned. Same in every Call method below.
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mProfileApi.getProfileList()
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data.data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        // Offline: error at once, no request, null returned (enqueueOnline). Same in every Call method below.
+        return enqueueOnline(mContext, { mProfileApi.getProfileList() }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data.data) } }, error)
     }
 
     /**
@@ -79,16 +68,8 @@ class ProfileApiHandler @Inject constructor(
         success: (Success?) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mProfileApi.switchProfile(profile.profileId, Pin(pin))
-        enqueue(call, { apiResponse -> success(apiResponse.data) },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mProfileApi.switchProfile(profile.profileId, Pin(pin)) }, { retrofit },
+            { apiResponse -> success(apiResponse.data) }, error)
     }
 
     /**
@@ -100,16 +81,8 @@ class ProfileApiHandler @Inject constructor(
         success: (Success) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mProfileApi.createProfile(profile)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mProfileApi.createProfile(profile) }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
     }
 
     /**
@@ -122,16 +95,8 @@ class ProfileApiHandler @Inject constructor(
         success: (Success) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mProfileApi.updateProfile(profileId, profile)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mProfileApi.updateProfile(profileId, profile) }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
     }
 
     fun deleteProfile(
@@ -139,16 +104,8 @@ class ProfileApiHandler @Inject constructor(
         success: (Success) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mProfileApi.deleteProfile(profileId)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mProfileApi.deleteProfile(profileId) }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
     }
 
     /**

@@ -9,10 +9,7 @@ import com.api.model.ticket.ViewTicket
 import com.api.request.api.TicketApi
 import com.melvebex.api.ApiError
 import com.melvebex.api.ApiResponse
-import com.melvebex.api.enqueue
-import com.melvebex.api.parseError
 import com.melvebex.arc.core.inject.scope.AppContext
-import com.melvebex.core.extensions.isOnline
 import java.io.File
 import java.net.URLConnection
 import javax.inject.Inject
@@ -57,17 +54,9 @@ class TicketApiHandler @Inject constructor(
         success: (List<Ticket>) -> Unit,
         error: (ApiError) -> Unit
     ): Call<PagedResponse<Ticket>>? {
-        // Offline: error at once, no request, null returned. Same in every method below.
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mTicketApi.getTicketList(page, requestStatus)
-        enqueue(call, { response -> success(response.data) },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        // Offline: error at once, no request, null returned (enqueueOnline). Same in every method below.
+        return enqueueOnline(mContext, { mTicketApi.getTicketList(page, requestStatus) }, { retrofit },
+            { response -> success(response.data) }, error)
     }
 
     fun getViewTicket(
@@ -75,16 +64,8 @@ class TicketApiHandler @Inject constructor(
         success: (ViewTicket) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ViewTicket>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mTicketApi.getViewTicket(requestId)
-        enqueue(call, { viewTicket -> success(viewTicket) },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mTicketApi.getViewTicket(requestId) }, { retrofit },
+            { viewTicket -> success(viewTicket) }, error)
     }
 
     /**
@@ -98,17 +79,11 @@ class TicketApiHandler @Inject constructor(
         success: (Success) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val fields = mapOf("title" to text(title), "category" to text(category), "message" to text(message))
-        val call = mTicketApi.createTicket(fields, fileParts(fileList))
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, {
+            val fields = mapOf("title" to text(title), "category" to text(category), "message" to text(message))
+            mTicketApi.createTicket(fields, fileParts(fileList))
+        }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
     }
 
     fun postComment(
@@ -118,16 +93,8 @@ class TicketApiHandler @Inject constructor(
         success: (Success) -> Unit,
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
-        if (!isOnline(mContext)) {
-            error(ApiError.noInternet())
-            return null
-        }
-        val call = mTicketApi.postComment(requestId, mapOf("message" to text(message)), fileParts(fileList))
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
-            { _, apiError -> error(apiError) }, error, {
-            parseError(retrofit, it)
-        })
-        return call
+        return enqueueOnline(mContext, { mTicketApi.postComment(requestId, mapOf("message" to text(message)), fileParts(fileList)) }, { retrofit },
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
     }
 
     private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)

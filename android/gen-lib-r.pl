@@ -13,7 +13,7 @@ for my $spec (@libs) {
   else { open my $l, '<', $txt or die "$txt: $!"; while (<$l>) { push @keys, "$2 $3" if /^(int(?:\[\])?) (\w+) (\w+) /; } close $l; }
   my %by;
   for my $k (@keys) { next unless $val{$k}; my ($type, $name) = split / /, $k; push @{$by{$type}}, [$name, @{$val{$k}}]; }
-  (my $dir = "$out/$pkg") =~ s{\.}{/}g; system('mkdir', '-p', $dir);
+  (my $rel = $pkg) =~ s{\.}{/}g; my $dir = "$out/$rel"; system('mkdir', '-p', $dir);
   open my $o, '>', "$dir/R.java" or die; print $o "/* Generated from the merged resource table. */\npackage $pkg;\n\npublic final class R {\n";
   for my $type (sort keys %by) {
     print $o "  public static final class $type {\n";

@@ -7,3 +7,5 @@ rm -rf "$out"; mkdir -p "$out"
 grep -v '^\s*\(#\|$\)' "$(dirname "$0")/sources.txt" | while read -r p; do
   mkdir -p "$(dirname "$out/$p")"; cp -rp "$src/$p" "$out/$p"
 done
+# EXTRA_SRC: colon-separated folders of a developer's own uncommitted sources (placeholders while parts are missing).
+extra=${EXTRA_SRC:-}; for d in ${extra//:/ }; do cp -rp "$d/." "$out/"; done

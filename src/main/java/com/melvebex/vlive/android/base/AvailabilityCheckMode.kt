@@ -1,0 +1,4 @@
+package com.melvebex.vlive.android.base
+
+/** What an availability check is made for. */
+enum class AvailabilityCheckMode { PLAY }

@@ -13,4 +13,9 @@ import javax.inject.Singleton
 class FirebaseAuthHandler @Inject constructor(
     @AppContext context: Context,
     appDatabase: AppDatabase
-)
+) {
+
+    // TEMP stand-in (main9) so that the main screen builds; the owner of FirebaseAuthHandler
+    // (login) replaces it with the real member.
+    fun signOut() {}
+}

@@ -1,0 +1,4 @@
+package com.melvebex.vlive.android.ui.seeall
+
+// TEMP stand-in (main9) so that the main screen builds; the owner of this area replaces it with the real class.
+class SeeAllFragment : androidx.fragment.app.Fragment()

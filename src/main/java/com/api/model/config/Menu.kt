@@ -21,4 +21,8 @@ data class Menu(
 ) {
     val isMenuEnabled: Boolean? get() = status
     val isRequiredLogin: Boolean? get() = isLoginRequired
+
+    /** Whether the menu shows this entry as the checked one; not part of the config. */
+    @Transient
+    var flag: Boolean = false
 }

@@ -31,7 +31,7 @@ data class Content(
     val castncrewid: String? = null,
     val profilepic: String? = null,
     val numviews: Int? = null,
-    val isWatchList: Boolean = false,
+    var isWatchList: Boolean = false,
     val subContents: SubContents? = null,
     val listDetails: List<ContentPackage>? = null,
     var details: Map<String, String>? = null,

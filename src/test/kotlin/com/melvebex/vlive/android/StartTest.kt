@@ -8,6 +8,7 @@ import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import com.sun.net.httpserver.HttpServer
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The start: splash against the stub backend, then walkthrough, login or main. */
@@ -51,10 +51,7 @@ class StartTest {
     @Test
     fun walkthroughOnFirstLaunchThenMain() {
         assertEquals(WalkThroughActivity::class.java.name, route()?.component?.className)
-        val app = RuntimeEnvironment.getApplication()
-        val main = Intent().setClassName(app, "com.melvebex.vlive.android.ui.main.MainActivity")
-        val expected = app.packageManager.resolveActivity(main, 0)?.let { main.component?.className }
-        assertEquals(expected, route()?.component?.className)
+        assertEquals(MainActivity::class.java.name, route()?.component?.className)
     }
 
     @Test

@@ -47,6 +47,18 @@ fun navigate(
     transaction.commitAllowingStateLoss()
 }
 
+/**
+ * The same as navigate(fragmentManager, ...), called on the fragment manager.
+ */
+@JvmName("navigateIn")
+fun FragmentManager.navigate(
+    container: Int,
+    fragment: Fragment,
+    addOrReplace: Boolean = false,
+    addToBackStack: Boolean = true,
+    tag: String? = null
+) = navigate(this, container, fragment, addOrReplace, addToBackStack, tag)
+
 fun FragmentManager.inTransaction(func: FragmentTransaction.() -> FragmentTransaction) {
     // commit() throws IllegalStateException if called after the host's state has been saved,
     // unlike the commitAllowingStateLoss callers.
@@ -199,7 +211,7 @@ fun Fragment?.addFragment(
 
 fun Fragment?.remove(
     fragment: Fragment,
-    view: View? = this?.activity?.findViewById(R.id.content),
+    view: View? = this?.activity?.findViewById(android.R.id.content),
     animate: Boolean = false
 ) {
     this?.let {
@@ -293,10 +305,11 @@ fun callSeeAllFragment(
     context: Context? = null,
     tag: String? = null,
     list: ArrayList<Content>? = null,
-    map: HashMap<String, String>? = null,
+    map: HashMap<String, String?>? = null,
     displayType: String? = null,
     section: Section? = null,
-    addOrReplace: Boolean = false
+    addOrReplace: Boolean = false,
+    isFromMenu: Boolean = false
 ) {
 
 
@@ -323,6 +336,7 @@ fun callSeeAllFragment(
     }
     // Written after the when so every branch carries the display type.
     bundle.putString("display_type", displayType)
+    bundle.putBoolean("isFromMenu", isFromMenu)
     fragment.arguments = bundle
 
     // Navigation is posted to the main thread, where fragment transactions must run.
@@ -333,6 +347,34 @@ fun callSeeAllFragment(
     }
 
 }
+
+/**
+ * The same as callSeeAllFragment(fragmentManager, ...), called on the fragment manager.
+ */
+@JvmName("callSeeAllFragmentIn")
+fun FragmentManager.callSeeAllFragment(
+    context: Context? = null,
+    tag: String? = null,
+    list: ArrayList<Content>? = null,
+    map: HashMap<String, String?>? = null,
+    displayType: String? = null,
+    section: Section? = null,
+    addOrReplace: Boolean = false,
+    isFromMenu: Boolean = false
+) = callSeeAllFragment(this, context, tag, list, map, displayType, section, addOrReplace, isFromMenu)
+
+/**
+ * The same as callDetailFragment(fragmentManager, ...), called on the fragment manager.
+ */
+@JvmName("callDetailFragmentIn")
+fun FragmentManager.callDetailFragment(
+    content: Content,
+    from: Boolean = false,
+    isFromDeepLink: Boolean = false,
+    action: DeepLinkAction? = null,
+    isAddOrReplace: Boolean = false,
+    source: String? = null
+) = callDetailFragment(this, content, from, isFromDeepLink, action, isAddOrReplace, source)
 
 fun callDetailFragment(
     fragmentManager: FragmentManager,

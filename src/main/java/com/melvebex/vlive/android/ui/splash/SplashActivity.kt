@@ -65,6 +65,7 @@ class SplashActivity : VLiveActivity<SplashContract.Presenter>(), SplashContract
             else -> {
                 if (presenter.isLoggedIn) presenter.getProfileList()
                 callMainActivity(this)
+                true
             }
         }
         if (opened) finish()

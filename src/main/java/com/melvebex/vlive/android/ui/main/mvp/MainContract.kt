@@ -31,14 +31,14 @@ interface MainContract {
          * and the decking flag may be null; the flag mirrors Repository.isDeckingConfigEnabled.
          */
         fun init(
-            subscriber: LiveData<Subscriber>,
-            list: MutableList<Menu>?,
-            screens: List<Screen>,
-            deckingScreens: List<Screens>,
+            subscriber: LiveData<Subscriber?>,
+            list: List<Menu>?,
+            screens: List<Screen>?,
+            deckingScreens: List<Screens>?,
             isDeckingConfigEnabled: Boolean?
         )
 
-        fun updateProfileCount(count: LiveData<Int>)
+        fun updateProfileCount(count: LiveData<Int>?)
         /**
          * isDeviceApi defaults to false for both showProgress and hideProgress.
          */
@@ -58,8 +58,8 @@ interface MainContract {
 
     interface Presenter :
         BasePresenter<MainContract.View>, VLiveBaseContract.VLiveBasePresenter {
-        fun fetchTopMenu(): List<Menu>
-        fun getSubscriber(): Subscriber
+        fun fetchTopMenu(): List<Menu>?
+        fun getSubscriber(): Subscriber?
         fun isLoginUser(): Boolean
         fun isKidsMode(): Boolean
         fun logout()
@@ -67,9 +67,9 @@ interface MainContract {
          * Profiles come three ways. This call returns a list synchronously. getProfileListApi
          * reports through View.onProfileListReceive, and getProfileListApiCall uses callbacks.
          */
-        fun getProfileList(): List<Profile>
+        fun getProfileList(): List<Profile>?
         fun getProfileListApi()
-        fun getProfileListApiCall(success: (list: List<Profile>) -> Unit, error: (ApiError) -> Unit)
+        fun getProfileListApiCall(success: (list: List<Profile>?) -> Unit, error: (ApiError) -> Unit)
         fun getBaseURL(): String
         fun getAge(): Int
         /**
@@ -77,15 +77,15 @@ interface MainContract {
          * default for its map, so the presenter always supplies one.
          */
         suspend fun getAllPlans(
-            additionalParams: Map<String, String> = emptyMap(),
+            additionalParams: Map<String, String?>? = emptyMap(),
             planList: ArrayList<String>? = null,
-            success: suspend (list: MutableList<Plan>) -> Any,
-            apiError: suspend (error: ApiError) -> Any
+            success: suspend (list: List<Plan>?) -> Unit,
+            apiError: suspend (error: ApiError) -> Unit
         )
 
         fun fetchDrmToken(
-            mediaId: String, packageId: String?,
-            drmScheme: String, availabilityId: String,
+            mediaId: String?, packageId: String?,
+            drmScheme: String?, availabilityId: String?,
             success: (licenseUrl: String) -> Unit,
             error: (ApiError) -> Unit
         )
@@ -94,8 +94,8 @@ interface MainContract {
         suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit)
 
         suspend fun getContentDetails(
-            contentId: String, action: AccountAction = AccountAction.NONE,
-            additionalParams: Map<String, String>,
+            contentId: String?, action: AccountAction? = AccountAction.NONE,
+            additionalParams: Map<String, String>?,
             success: (Content) -> Unit, error: (ApiError) -> Unit
         )
 
@@ -108,46 +108,46 @@ interface MainContract {
             availabilityActionMode: AvailabilityCheckMode = AvailabilityCheckMode.PLAY
         )
 
-        fun getCountry(): String
+        fun getCountry(): String?
         fun hasMultiProfilesEnable(): Boolean
-        fun profileMode(): ProfileMode
-        fun updateProfile(profile: Profile, pin: String)
+        fun profileMode(): ProfileMode?
+        fun updateProfile(profile: Profile, pin: String?)
         fun updateProfileCount()
         fun getNotificationList()
     }
 
     interface Repository :
         BaseRepository<MainContract.Presenter>, VLiveBaseContract.VLiveBaseRepository {
-        fun fetchMenu(): List<Menu>
-        fun getSubscriber(): Subscriber
-        fun getSubscriberLiveData(): LiveData<Subscriber>
+        fun fetchMenu(): List<Menu>?
+        fun getSubscriber(): Subscriber?
+        fun getSubscriberLiveData(): LiveData<Subscriber?>
         fun isLoginUser(): Boolean
         fun isKidsMode(): Boolean
         fun logout(success: (data: Success) -> Unit, error: (ApiError) -> Unit)
         /**
          * The count is delivered as LiveData through a callback, matching View.updateProfileCount.
          */
-        fun fetchProfileList(success: (count: LiveData<Int>) -> Unit)
+        fun fetchProfileList(success: (count: LiveData<Int>?) -> Unit)
         fun getProfileList(success: (list: List<Profile>) -> Unit, error: (ApiError) -> Unit)
         fun getProfileList(): List<Profile>
         /**
          * Nullable Boolean, so a null means the setting is absent, not false.
          */
         fun isDeckingConfigEnabled(): Boolean?
-        fun fetchTopMenu(): List<Menu>
+        fun fetchTopMenu(): List<Menu>?
         fun getBaseURL(): String
         fun updateProfile(
-            profile: Profile, pin: String, success: (data: Subscriber) -> Unit,
+            profile: Profile, pin: String?, success: (data: Subscriber) -> Unit,
             error: (ApiError) -> Unit
         )
 
         fun hasMultiProfilesEnable(): Boolean
         fun profileMode(): ProfileMode
-        fun fetchScreens(): List<Screen>
-        fun fetchDeckingScreens(): List<Screens>
+        fun fetchScreens(): List<Screen>?
+        fun fetchDeckingScreens(): List<Screens>?
         fun fetchDrmToken(
-            mediaId: String, packageId: String?,
-            drmScheme: String, availabilityId: String,
+            mediaId: String?, packageId: String?,
+            drmScheme: String?, availabilityId: String?,
             success: (licenseUrl: String) -> Unit,
             error: (ApiError) -> Unit
         )
@@ -155,7 +155,7 @@ interface MainContract {
         suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit)
 
         suspend fun getContentDetails(
-            contentId: String, additionalParams: Map<String, String>,
+            contentId: String, additionalParams: Map<String, String>?,
             success: (Content) -> Unit, error: (ApiError) -> Unit
         )
 
@@ -166,12 +166,12 @@ interface MainContract {
         )
 
         fun getAge(): Int
-        fun getCountry(): String
+        fun getCountry(): String?
         suspend fun getAllPlans(
-            map: Map<String, String>,
+            map: Map<String, String?>?,
             planList: ArrayList<String>? = null,
-            success: suspend (list: MutableList<Plan>) -> Any,
-            apiError: suspend (error: ApiError) -> Any
+            success: suspend (list: List<Plan>?) -> Unit,
+            apiError: suspend (error: ApiError) -> Unit
         )
 
         /**

@@ -67,16 +67,18 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
 
     override suspend fun getContentStream(
         content: Content,
-        availabilityId: String?,
+        availabilityId: String,
         packageId: String?,
-        availabilityActionMode: AvailabilityCheckMode?
+        availabilityActionMode: AvailabilityCheckMode
     ) {
         withContext(Dispatchers.Main) {
             view()?.showProgress()
         }
 
+        // A content without an id ends here: no request is made.
+        val id = content.objectid ?: return
         repository.getContentStream(
-            content.objectid, availabilityId, packageId,
+            id, availabilityId, packageId,
             { stream ->
                 CoroutineScope(Dispatchers.Main).launch {
                     view()?.run {
@@ -103,9 +105,9 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
     override suspend fun getContentDetails(
         contentId: String?,
         action: AccountAction?,
-        additionalParams: Map<String, String?>?,
+        additionalParams: Map<String, String>?,
         success: (Content) -> Unit,
-        error: (ApiError?) -> Unit
+        error: (ApiError) -> Unit
     ) {
         // The caller suspends until the progress indicator is shown on the main thread, so it is
         // visible before the request starts.
@@ -251,7 +253,7 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
     }
 
     override suspend fun getAvailabilityList(
-        availabilityData: AvailabilityData,
+        availabilityData: AvailabilityData?,
         showProgress: Boolean,
         success: () -> Unit,
         error: () -> Unit
@@ -270,7 +272,7 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
 
     override suspend fun getSubscribedPlans(
         page: Int,
-        additionalParams: Map<String, String?>?,
+        additionalParams: Map<String, String>?,
         showProgress: Boolean,
         success: () -> Unit,
         error: () -> Unit

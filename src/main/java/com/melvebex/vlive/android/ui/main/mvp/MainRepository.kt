@@ -106,7 +106,7 @@ class MainRepository @Inject constructor(
     override suspend fun getContentStream(
         contentId: String,
         availabilityId: String,
-        packageId: String,
+        packageId: String?,
         success: (Stream) -> Unit,
         error: (ApiError) -> Unit
     ) {
@@ -261,7 +261,7 @@ class MainRepository @Inject constructor(
     }
 
     override suspend fun getAvailabilityList(
-        availabilityData: AvailabilityData,
+        availabilityData: AvailabilityData?,
         success: (() -> Unit)?,
         error: (() -> Unit)?
     ) {
@@ -270,7 +270,7 @@ class MainRepository @Inject constructor(
     }
 
     override suspend fun getSubscribedPlans(
-        page: Int, additionalParams: Map<String, String>, success: (() -> Unit)?, error: (() -> Unit)?,
+        page: Int, additionalParams: Map<String, String>?, success: (() -> Unit)?, error: (() -> Unit)?,
     ) {
         // The page size comes from the app config and is null when there is no config.
         subscriptionApiHandler.getSubscribedPlans(
@@ -285,7 +285,7 @@ class MainRepository @Inject constructor(
     }
 
     override suspend fun getContentDetails(
-        contentId: String, additionalParams: Map<String, String>,
+        contentId: String, additionalParams: Map<String, String>?,
         success: (Content) -> Unit, error: (ApiError) -> Unit,
     ) {
         contentApiHandler.getContentDetails(contentId, additionalParams, success, error)
@@ -297,7 +297,7 @@ class MainRepository @Inject constructor(
         profileApiHandler.getProfileList({
             if (it.size == 1) {
                 val subscriber = appDatabase.subscriber
-                subscriber?.loggedIn = true
+                subscriber?.isLoggedIn = true
                 appDatabase.saveSubscriber(subscriber!!)
             }
             // Profiles are saved in server order, before the reordering below.
@@ -336,7 +336,7 @@ class MainRepository @Inject constructor(
         // A failed purchase-list call still reports success when a subscription was already found.
         availabilityApiHandler.getPurchaseList(success = {
             success?.invoke()
-        }, error = {
+        }, apiError = {
             if (isSubscriptionFound) success?.invoke() else error?.invoke()
         })
 
@@ -373,7 +373,7 @@ class MainRepository @Inject constructor(
     }
 
     override suspend fun getAllPlans(
-        map: Map<String, String>, planList: ArrayList<String>?,
+        map: Map<String, String?>?, planList: ArrayList<String>?,
         success: suspend (List<Plan>?) -> Unit,
         apiError: suspend (ApiError) -> Unit
     ) {
@@ -386,7 +386,7 @@ class MainRepository @Inject constructor(
         )
     }
 
-    override suspend fun authorizeStream(success: (Success?) -> Unit, error: (ApiError) -> Unit) {
+    override suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit) {
         contentApiHandler.authorizeStream(success, error)
     }
 

@@ -60,7 +60,7 @@ interface HomeContract {
         fun fetchDeckingScreens(): List<Screens>
         fun fetchDefaultPageSize(): Int
         suspend fun contentList(position: Int, list : List<FireContent>)
-        fun getSubscriber():Subscriber
+        fun getSubscriber():Subscriber?
         fun isLoggedIn(): Boolean
         fun isFireWorkEnable(): Boolean
         fun isContentDownloaded(): Boolean
@@ -122,7 +122,7 @@ interface HomeContract {
         fun fetchDefaultPageSize(): Int
         fun fetchWatchListData(position: Int): LiveData<Pair<Int, List<FireContent>>>?
         fun fetchContinueWatching(position: Int): LiveData<Pair<Int, List<FireContent>>>?
-        fun getSubscriber(): Subscriber
+        fun getSubscriber(): Subscriber?
         fun isLoggedIn(): Boolean
         fun isFireWorkEnable(): Boolean
         fun isContentDownloaded(): Boolean

@@ -46,8 +46,9 @@ class MenuAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(menu: Menu) {
-            binding.textMenu.text =
-                menu.title?.get(prefManager.languageCode) ?: menu.title?.get("default") ?: ""
+            // Titles in the app's language, else the default one, else the first given.
+            binding.textMenu.text = menu.title?.get(prefManager.languageCode) ?: menu.title?.get("default")
+                ?: menu.title?.values?.firstOrNull() ?: ""
             binding.viewContainer.isSelected = menu.flag
             binding.textMenu.isSelected = menu.flag
             if (isHorizontal || menu.menuIcon.isNullOrEmpty()) {

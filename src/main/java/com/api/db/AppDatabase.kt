@@ -124,6 +124,26 @@ class AppDatabase(private val dbHelper: DbHelper) {
     /** Notifications of the signed-in subscriber, newest first. */
     fun getNotification(): LiveData<List<Notification>> = notifications
 
+    /** Stores a received notification under its own new id, for the subscriber it names. */
+    fun saveNotification(notification: Notification) {
+        val db = dbHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            val values = ContentValues().apply {
+                put("subscriberid", notification.subscriberId)
+                put("notificationdate", notification.notificationDate.time)
+                put("data", gson.toJson(notification))
+            }
+            val id = db.insert(DbHelper.TABLE_NOTIFICATION, null, values)
+            values.put("data", gson.toJson(notification.copy(notificationId = id.toInt())))
+            db.update(DbHelper.TABLE_NOTIFICATION, values, "notificationid = ?", arrayOf(id.toString()))
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        refresh()
+    }
+
     fun deleteSubscriberNotification(subscriberId: String) {
         dbHelper.writableDatabase.delete(DbHelper.TABLE_NOTIFICATION, "subscriberid = ?", arrayOf(subscriberId))
         refresh()

@@ -9,7 +9,10 @@ import com.api.request.handler.DrmApiHandler
 import com.melvebex.arc.core.inject.modules.AppModule
 import com.melvebex.vlive.android.injection.component.DaggerAppComponent
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
+import com.melvebex.vlive.android.tracker.BranchIOTracker
+import com.melvebex.vlive.android.tracker.CleverTapTracker
 import com.melvebex.vlive.android.tracker.EmptyTracker
+import com.melvebex.vlive.android.tracker.FirebaseTracker
 import com.melvebex.vlive.android.tracker.MobiAnalyticsTracker
 import com.melvebex.vlive.android.worker.DaggerWorkerFactory
 import dagger.android.AndroidInjector
@@ -48,6 +51,9 @@ open class BaseApp : DaggerApplication() {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
         }
+        // The tracker chain: each tracker sends the events it knows to its SDK and hands the others on.
+        AnalyticsProvider.init(FirebaseTracker(this, userAvailability, prefManager, appDatabase,
+            CleverTapTracker(this, userAvailability, BranchIOTracker(this, userAvailability))))
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database: one in-memory JSON tree per process, without a Firebase project or
 // server. Objects are stored as their fields (by Gson), nulls remove, and value listeners hear every change at,
-// above or below their path, on the main thread.
+// above or below their path, on the main thread (at once when the change is made there).
 package com.google.firebase.database
 
 import android.os.Handler
@@ -53,7 +53,8 @@ class FirebaseDatabase private constructor() {
 
     internal fun deliver(path: List<String>, listener: ValueEventListener) {
         val snapshot = DataSnapshot(path.lastOrNull(), read(path))
-        main.post { listener.onDataChange(snapshot) }
+        if (Looper.myLooper() == Looper.getMainLooper()) listener.onDataChange(snapshot)
+        else main.post { listener.onDataChange(snapshot) }
     }
 
     private fun prune(node: MutableMap<String, Any?>) {

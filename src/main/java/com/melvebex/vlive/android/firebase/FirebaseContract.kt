@@ -230,11 +230,12 @@ class FirebaseContract @Inject constructor(
         paymentReference()?.removeValue()
     }
 
-    /** The signed-in subscriber's payment record, if there is one. */
-    fun getPaymentList(success: (PaymentStatusMonitor) -> Unit) {
-        paymentReference()?.addListenerForSingleValueEvent(object : ValueEventListener {
+    /** The signed-in subscriber's payment record to success, if there is one; else none is called. */
+    fun getPaymentList(success: (PaymentStatusMonitor) -> Unit, none: () -> Unit = {}) {
+        val reference = paymentReference() ?: return none()
+        reference.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                snapshot.getValue(PaymentStatusMonitor::class.java)?.let(success)
+                snapshot.getValue(PaymentStatusMonitor::class.java)?.let(success) ?: none()
             }
 
             override fun onCancelled(error: DatabaseError) {}

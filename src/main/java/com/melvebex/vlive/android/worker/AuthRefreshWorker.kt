@@ -12,9 +12,8 @@ import com.melvebex.vlive.android.util.convertExpirytimeToSec
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class AuthRefreshWorker(private val prefManager: PrefManager,
     private val sessionApiHandler: SessionApiHandler,
@@ -25,7 +24,9 @@ class AuthRefreshWorker(private val prefManager: PrefManager,
     var result : Result = Result.failure()
 
     override fun doWork(): Result {
-        CoroutineScope(Dispatchers.IO).launch {
+        // doWork runs on WorkManager's background thread: it waits for the refresh, so that the
+        // result it returns is the refresh's.
+        runBlocking(Dispatchers.IO) {
             val newToken = sessionApiHandler.refreshAuthToken(true)
             // A null token queues no further refresh. Only a successful refresh reschedules this
             // worker from the stored auth expiry.

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.api.model.notification.Notification
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
+import com.api.model.ticket.TicketReadStatus
 import com.google.gson.Gson
 
 /**
@@ -20,6 +21,7 @@ class AppDatabase(private val dbHelper: DbHelper) {
     private val subscriberData = MutableLiveData<Subscriber?>()
     private val profileCountData = MutableLiveData<Int>()
     private val notifications = MutableLiveData<List<Notification>>()
+    private val ticketReadStatus = MutableLiveData<List<TicketReadStatus>>()
 
     val subscriberLiveData: LiveData<Subscriber?> get() = subscriberData
     val profileCount: LiveData<Int>? get() = profileCountData
@@ -148,6 +150,33 @@ class AppDatabase(private val dbHelper: DbHelper) {
         dbHelper.writableDatabase.delete(DbHelper.TABLE_NOTIFICATION, "subscriberid = ?", arrayOf(subscriberId))
         refresh()
     }
+
+    /** What the subscriber last saw of each ticket, as it changes. */
+    fun getTicketReadStatusList(): LiveData<List<TicketReadStatus>> {
+        if (ticketReadStatus.value == null) ticketReadStatus.publish(readTicketReadStatus(null))
+        return ticketReadStatus
+    }
+
+    fun getTicketReadStatus(requestId: String): TicketReadStatus? = readTicketReadStatus(requestId).firstOrNull()
+
+    fun insertTicketReadStatus(status: TicketReadStatus) {
+        val values = ContentValues().apply {
+            put("requestid", status.requestId)
+            put("data", gson.toJson(status))
+        }
+        dbHelper.writableDatabase.insertWithOnConflict(DbHelper.TABLE_TICKET_READ_STATUS, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        ticketReadStatus.publish(readTicketReadStatus(null))
+    }
+
+    fun updateTicketReadStatus(status: TicketReadStatus) = insertTicketReadStatus(status)
+
+    private fun readTicketReadStatus(requestId: String?): List<TicketReadStatus> =
+        dbHelper.readableDatabase.query(DbHelper.TABLE_TICKET_READ_STATUS, arrayOf("data"), requestId?.let { "requestid = ?" },
+            requestId?.let { arrayOf(it) }, null, null, null).use {
+            val list = mutableListOf<TicketReadStatus>()
+            while (it.moveToNext()) list.add(gson.fromJson(it.getString(0), TicketReadStatus::class.java))
+            list
+        }
 
     private fun readNotifications(subscriberId: String?): List<Notification> {
         subscriberId ?: return emptyList()

@@ -1,9 +1,35 @@
 package com.melvebex.vlive.android.injection.module
 
+import com.melvebex.arc.core.inject.scope.FragmentScope
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketDialog
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketFragment
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketModule
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketFragment
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketModule
+import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketFragment
+import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketModule
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
 /**
  * One injector per fragment or dialog, named as ActivityMvpModule's are.
  */
 @Module
-abstract class FragmentMvpModule
+abstract class FragmentMvpModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [TicketModule::class])
+    abstract fun ticketFragment(): TicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [ViewTicketModule::class])
+    abstract fun viewTicketFragment(): ViewTicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CreateTicketModule::class])
+    abstract fun createTicketActivity(): CreateTicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CreateTicketModule::class])
+    abstract fun createTicketDialog(): CreateTicketDialog
+}

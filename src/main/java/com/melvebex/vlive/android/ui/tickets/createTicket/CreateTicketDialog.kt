@@ -51,7 +51,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
     private lateinit var fragmentCreateTicketBinding: FragmentCreateTicketBinding
     lateinit var createTicket: CreateTicket
     private lateinit var category: String
-    private lateinit var mImageUri: Uri
+    private var mImageUri: Uri? = null
 
     private var listTicketCategories: List<TicketCategories>? = null
     private var appLanguage: String? = null
@@ -226,7 +226,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
 
             201 -> {
                 if (mImageUri.isNotNull() && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    fileList.add(File(FileUtil.getPath(requireContext(), mImageUri).toString()))
+                    mImageUri?.let { fileList.add(File(FileUtil.getPath(requireContext(), it).toString())) }
                 }
             }
         }
@@ -261,7 +261,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
             val finalPath = FileUtil.getPath(requireContext(), uri)
             addDocumentView(finalPath?.let { path -> File(path) })
         } ?: return addDocumentView(
-            ImagePicker.parseImageUri(requireContext(), data)?.let { File(it.path) }
+            ImagePicker.parseImageUri(requireContext(), data)?.path?.let { File(it) }
         )
     }
 

@@ -144,7 +144,7 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
 
     override fun onResume() {
         super.onResume()
-        AnalyticsProvider.instance?.tracker?.trackScreen(this, "Tickets")
+        AnalyticsProvider.getInstance()?.tracker?.trackScreen(this, "Tickets")
     }
 
     /**
@@ -303,12 +303,12 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
         if (apiError.code == 7508) {
             setLastPageInAdapter()
         } else if (apiError.code == 6071) {
-            (activity as VLiveActivity?)?.showAlertDialogForceLogout(
+            (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(
                 getString(R.string.device_removed),
                 requireContext()
             )
         } else if (apiError.code == 6066) {
-            (activity as VLiveActivity?)?.forceLogout()
+            (activity as VLiveActivity<*>?)?.forceLogout()
         } else if (apiError.isNotNull() && apiError.reason.isNotNull()) {
             showAlertDialog(apiError.reason)
         }
@@ -424,7 +424,7 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
             //Image Cropping request
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             addDocumentView(
-                CropImage.getActivityResult(data).uri,
+                CropImage.getActivityResult(data).uri ?: return,
                 fragmentTicketsBinding.layoutCommentDocumentContainer!!
             )
         }

@@ -37,7 +37,7 @@ interface ViewTicketContract {
         fun isLoginUser(): Boolean
         fun isKidsMode(): Boolean
         fun subscriberId(): String
-        fun getTicketReadStatus(requestId: String): TicketReadStatus
+        fun getTicketReadStatus(requestId: String): TicketReadStatus?
         fun insertTicketReadStatus(ticketReadStatus: TicketReadStatus)
         fun updateTicketReadStatus(ticketReadStatus:TicketReadStatus)
     }
@@ -58,7 +58,7 @@ interface ViewTicketContract {
         fun isLoginUser(): Boolean
         fun isKidsMode(): Boolean
         fun subscriberId(): String
-        fun getTicketReadStatus(requestId: String): TicketReadStatus
+        fun getTicketReadStatus(requestId: String): TicketReadStatus?
         fun insertTicketReadStatus(ticketReadStatus: TicketReadStatus)
         fun updateTicketReadStatus(ticketReadStatus:TicketReadStatus)
 

@@ -70,7 +70,7 @@ class ViewTicketPresenter @Inject constructor(private val repository: ViewTicket
         repository.cancel()
     }
 
-    override fun getTicketReadStatus(requestId: String): TicketReadStatus {
+    override fun getTicketReadStatus(requestId: String): TicketReadStatus? {
         return repository.getTicketReadStatus(requestId)
     }
 

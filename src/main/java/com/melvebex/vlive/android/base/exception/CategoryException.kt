@@ -1,0 +1,5 @@
+package com.melvebex.vlive.android.base.exception
+
+import androidx.annotation.StringRes
+
+class CategoryException(@StringRes messageRes: Int) : ValidationException(messageRes)

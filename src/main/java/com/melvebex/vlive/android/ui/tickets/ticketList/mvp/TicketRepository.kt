@@ -1,0 +1,53 @@
+package com.melvebex.vlive.android.ui.tickets.ticketList.mvp
+
+import androidx.lifecycle.LiveData
+import com.api.db.AppDatabase
+import com.api.model.Success
+import com.api.model.subscriber.Subscriber
+import com.api.model.ticket.Ticket
+import com.api.model.ticket.TicketReadStatus
+import com.api.model.ticket.ViewTicket
+import com.api.request.handler.TicketApiHandler
+import com.melvebex.api.ApiError
+import com.melvebex.arc.core.mvp.RepositoryImpl
+import java.io.File
+import javax.inject.Inject
+import retrofit2.Call
+
+class TicketRepository @Inject constructor(
+    private val appDatabase: AppDatabase,
+    private val ticketApiHandler: TicketApiHandler
+) : RepositoryImpl<TicketContract.Presenter>(), TicketContract.Repository {
+
+    private val calls = mutableListOf<Call<*>>()
+
+    override fun cancel() {
+        calls.forEach { it.cancel() }
+        calls.clear()
+    }
+
+    override fun getSubscriber(): Subscriber? = appDatabase.getSubscriber()
+
+    override fun subscriberId(): String = appDatabase.getSubscriberId() ?: ""
+
+    override fun fetchTicketList(page: Int, status: String, success: (List<Ticket>) -> Unit, error: (ApiError) -> Unit) {
+        ticketApiHandler.getTicketList(page, status, success, error)?.let { calls.add(it) }
+    }
+
+    override fun fetchViewTicket(requestId: String, success: (ViewTicket) -> Unit, error: (ApiError) -> Unit) {
+        ticketApiHandler.getViewTicket(requestId, success, error)?.let { calls.add(it) }
+    }
+
+    override fun postComments(requestId: String, message: String, fileList: List<File>?, success: (Success) -> Unit,
+                              error: (ApiError) -> Unit) {
+        ticketApiHandler.postComment(requestId, message, fileList, success, error)?.let { calls.add(it) }
+    }
+
+    override fun getTicketReadStatusList(): LiveData<List<TicketReadStatus>> = appDatabase.getTicketReadStatusList()
+
+    override fun getTicketReadStatus(requestId: String): TicketReadStatus? = appDatabase.getTicketReadStatus(requestId)
+
+    override fun insertTicketReadStatus(ticketReadStatus: TicketReadStatus) = appDatabase.insertTicketReadStatus(ticketReadStatus)
+
+    override fun updateTicketReadStatus(ticketReadStatus: TicketReadStatus) = appDatabase.updateTicketReadStatus(ticketReadStatus)
+}

@@ -1,6 +1,5 @@
 package com.melvebex.vlive.android.util
 
-import android.app.Activity
 import android.content.Context
 import com.api.model.content.Content
 import com.google.android.gms.cast.framework.CastContext
@@ -10,6 +9,3 @@ fun buildMediaQueueItem(content: Content, context: Context, drmToken: String?, s
 
 // TEMP stand-in (main9) so that the main screen builds; the owner of this area replaces it with the real class.
 fun startCast(context: Context, item: Any?, startPosition: Long, autoPlay: Boolean, castContext: CastContext) {}
-
-// TEMP stand-in (main9) so that the main screen builds; the owner of this area replaces it with the real class.
-fun Activity.startStockActivityForPlan(list: ArrayList<String>?, from: String, requestCode: Int, source: String) {}

@@ -3,6 +3,8 @@ package com.melvebex.vlive.android.injection.module
 import com.melvebex.arc.core.inject.scope.ActivityScope
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.MainModule
+import com.melvebex.vlive.android.base.StockActivity
+import com.melvebex.vlive.android.base.stock.StockModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -22,4 +24,6 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [MainModule::class])
     abstract fun mainActivity(): MainActivity
+    @ContributesAndroidInjector(modules = [StockModule::class])
+    abstract fun stockActivity(): StockActivity
 }

@@ -5,6 +5,13 @@ import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.main.home.HomeModule
 import com.melvebex.vlive.android.ui.setting.logout.LogoutDialog
 import com.melvebex.vlive.android.ui.setting.logout.LogoutModule
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketDialog
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketFragment
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketModule
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketFragment
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketModule
+import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketFragment
+import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -21,4 +28,18 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [LogoutModule::class])
     abstract fun logoutFragment(): LogoutDialog
+    @ContributesAndroidInjector(modules = [TicketModule::class])
+    abstract fun ticketFragment(): TicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [ViewTicketModule::class])
+    abstract fun viewTicketFragment(): ViewTicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CreateTicketModule::class])
+    abstract fun createTicketActivity(): CreateTicketFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CreateTicketModule::class])
+    abstract fun createTicketDialog(): CreateTicketDialog
 }

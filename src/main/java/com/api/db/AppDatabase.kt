@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.api.model.Search
 import com.api.model.notification.Notification
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
@@ -128,6 +129,52 @@ class AppDatabase(private val dbHelper: DbHelper) {
         dbHelper.writableDatabase.delete(DbHelper.TABLE_NOTIFICATION, "subscriberid = ?", arrayOf(subscriberId))
         refresh()
     }
+
+    fun deleteNotification(notification: Notification) {
+        dbHelper.writableDatabase.delete(DbHelper.TABLE_NOTIFICATION, "notificationid = ?", arrayOf(notification.notificationId.toString()))
+        refresh()
+    }
+
+    /** Marks the subscriber's notifications read; publishes only when one was unread. */
+    fun updateNotificationsAsRead() {
+        val unread = readNotifications(getSubscriberId()).filter { !it.isRead }
+        if (unread.isEmpty()) return
+        val db = dbHelper.writableDatabase
+        unread.forEach {
+            db.update(DbHelper.TABLE_NOTIFICATION, ContentValues().apply { put("data", gson.toJson(it.copy(isRead = true))) },
+                "notificationid = ?", arrayOf(it.notificationId.toString()))
+        }
+        refresh()
+    }
+
+    private val recentSearches = mutableMapOf<String, MutableLiveData<List<Search>>>()
+
+    /** The searches made from the screen from, newest first. */
+    fun getRecentSearches(from: String): LiveData<List<Search>> =
+        recentSearches.getOrPut(from) { MutableLiveData<List<Search>>().apply { publish(readSearches(from)) } }
+
+    /** Stores query as the newest search made from from (a repeated query moves to the top). */
+    fun saveToRecentSearch(query: String, from: String) {
+        val values = ContentValues().apply {
+            put("query", query)
+            put("source", from)
+            put("time", System.currentTimeMillis())
+        }
+        dbHelper.writableDatabase.insertWithOnConflict(DbHelper.TABLE_RECENT_SEARCH, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        recentSearches[from]?.publish(readSearches(from))
+    }
+
+    fun deleteFromRecentSearch(search: Search) {
+        dbHelper.writableDatabase.delete(DbHelper.TABLE_RECENT_SEARCH, "query = ? AND source = ?", arrayOf(search.query, search.from))
+        recentSearches[search.from]?.publish(readSearches(search.from))
+    }
+
+    private fun readSearches(from: String): List<Search> =
+        dbHelper.readableDatabase.query(DbHelper.TABLE_RECENT_SEARCH, arrayOf("query", "source", "time"), "source = ?", arrayOf(from), null, null, "time DESC").use {
+            val list = mutableListOf<Search>()
+            while (it.moveToNext()) list.add(Search(it.getString(0), it.getString(1), it.getLong(2)))
+            list
+        }
 
     private fun readNotifications(subscriberId: String?): List<Notification> {
         subscriberId ?: return emptyList()

@@ -122,9 +122,10 @@ class PrefManager(context: Context) : BasePreferenceManager(context, "vlive_pref
     /** DRM licence server URL from the config (vDRM), to which the vendor id is appended; empty without one. */
     fun drmLicenseUrl(): String = appConfig?.providerDetails?.baseUrls?.vdrm ?: ""
 
-    val termsUrl: String? get() = string(TERMS_URL)
+    /** Terms of use and privacy policy pages, from the config. */
+    val termsUrl: String? get() = appConfig?.termsConditionsUrl
 
-    val privacyPolicyUrl: String? get() = string(PRIVACY_POLICY_URL)
+    val privacyPolicyUrl: String? get() = appConfig?.privacyPolicyUrl
 
     /** String resource naming the chosen download quality (stored as one of the Constants names). */
     fun getDownloadVideoQuality(): Int = when (string(DOWNLOAD_QUALITY) ?: ITEM_DOWNLOAD_VIDEO_SELECTION_QUALITY_NONE) {
@@ -156,8 +157,6 @@ class PrefManager(context: Context) : BasePreferenceManager(context, "vlive_pref
         private const val INVALID_PROFILE = "invalid_profile"
         private const val LANGUAGE_LIST = "language_list"
         private const val SUBSCRIBED_PLAN = "subscribed_plan"
-        private const val TERMS_URL = "terms_url"
-        private const val PRIVACY_POLICY_URL = "privacy_policy_url"
         private const val DOWNLOAD_QUALITY = "DOWNLOAD_VIDEO_QUALITY1"
         private const val THEME = "theme"
         private const val WIFI_ONLY = "wifi_only"

@@ -48,7 +48,13 @@ data class Config(
     @SerializedName("malPlanPrice") val malPlanPrice: Map<String, Map<String, String>>? ,
     @SerializedName("countryPlanPrice") val countryPlanPrice: Map<String, Map<String, Map<String, String>>>? ,
     @SerializedName("gccCountries") val gccCountries: List<String>? ,
-    @SerializedName("deckingSubContents") val deckingSubContents: Map<String, Map<String, List<SubContents>>>?
+    @SerializedName("deckingSubContents") val deckingSubContents: Map<String, Map<String, List<SubContents>>>?,
+    @SerializedName("aboutText") val aboutText: Map<String, String>? = null,
+    @SerializedName("website") val website: String? = null,
+    @SerializedName("social") val social: Social? = null,
+    @SerializedName("faqUrl") val faqUrl: String? = null,
+    @SerializedName("privacyPolicyUrl") val privacyPolicyUrl: String? = null,
+    @SerializedName("termsConditionsUrl") val termsConditionsUrl: String? = null
 )  {
     // Returns the messages for a language, falling back to the "default" entry. Returns null when
     // messagesList is null or neither key is present.

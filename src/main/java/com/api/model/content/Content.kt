@@ -40,6 +40,14 @@ data class Content(
     var contentStream: Stream? = null
 ) : Parcelable {
 
+    /** The app's own share link (Content(true)) rather than a catalogue item. */
+    @Transient
+    var isAppShare: Boolean = false
+
+    constructor(isAppShare: Boolean) : this() {
+        this.isAppShare = isAppShare
+    }
+
     val objectType: ObjectType? get() = ObjectType.values().firstOrNull { it.name == objecttype }
 
     /** A decking item added from the layout itself: its poster is a direct link. */

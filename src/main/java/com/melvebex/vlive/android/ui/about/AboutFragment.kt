@@ -70,7 +70,7 @@ class AboutFragment : VLiveFragment<AboutContract.Presenter>(), AboutContract.Vi
      * init() runs earlier.
      */
     override fun init() {
-        fragmentAboutBinding.textVersion.text = getString(R.string.version_code, context.getAppVersionName())
+        fragmentAboutBinding.textVersion.text = getString(R.string.version_code, requireContext().getAppVersionName())
         fragmentAboutBinding.textAbout.text = presenter().getAbout()
         fragmentAboutBinding.textWebsite.text = presenter().website
 

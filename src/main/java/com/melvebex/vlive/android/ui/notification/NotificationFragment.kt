@@ -79,7 +79,7 @@ class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), No
                     // Each non-null field in the payload acts on its own, so one VIEW tap can
                     // start more than one navigation.
                     if (notificationClickData.contentId != null) {
-                        callDetailFragment((context as MainActivity).supportFragmentManager, Content(notificationClickData.contentId), origin = "Notification")
+                        callDetailFragment((context as MainActivity).supportFragmentManager, Content(notificationClickData.contentId), source = "Notification")
                     }
                     if (notificationClickData.ticketId != null) {
 
@@ -93,7 +93,7 @@ class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), No
                         // The coupon id travels in the DeepLinkAction so the detail screen opens
                         // in purchase mode.
                         callDetailFragment((context as MainActivity).supportFragmentManager, Content(notificationClickData.contentId), false, true,
-                                DeepLinkAction(null, null, null,true,notificationClickData.couponId),origin = "Notification")
+                                DeepLinkAction(null, null, null,true,notificationClickData.couponId),source = "Notification")
                     }
                 }
                 NotificationAction.TICKET -> {

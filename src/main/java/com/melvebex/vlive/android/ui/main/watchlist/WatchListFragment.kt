@@ -84,7 +84,7 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
             var string: String = getString(R.string.delete_watch_title)
             WarningBottomSheet.newInstance(
                 string,
-                listener = this
+                onClickListener = this
             ).show(getParentFragmentManager(), null)
         }
         // Binding here, after myMenu is stored, lets bindFireData show or hide the delete item
@@ -140,11 +140,11 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
     }
 
     override fun showProgress() {
-        showProgress(getLoadDialog())
+        showProgress(loadDialog)
     }
 
     override fun hideProgress() {
-        dismissProgress(getLoadDialog())
+        dismissProgress(loadDialog)
     }
 
     override fun onError(apiError: ApiError) {

@@ -43,7 +43,7 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
     override fun searchContent(query: String, category: String?, profileType: String?) {
         // The search is tracked before the request, so it is counted even if the search then
         // fails.
-        AnalyticsProvider.instance?.tracker?.searchEvent(query)
+        AnalyticsProvider.getInstance()?.tracker?.searchEvent(query)
         view()?.showProgress()
         // Each callback does nothing if the view has detached by the time the result arrives.
         repository.searchContent(query, category, { view()?.run {

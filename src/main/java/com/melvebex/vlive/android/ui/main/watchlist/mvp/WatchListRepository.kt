@@ -1,0 +1,41 @@
+package com.melvebex.vlive.android.ui.main.watchlist.mvp
+
+import com.api.db.AppDatabase
+import com.api.firebase.FireLiveData
+import com.api.model.FireContent
+import com.api.request.handler.ContentApiHandler
+import com.melvebex.arc.core.mvp.RepositoryImpl
+import com.melvebex.vlive.android.firebase.FirebaseContract
+import javax.inject.Inject
+
+class WatchListRepository @Inject constructor(
+    private val contentApiHandler: ContentApiHandler,
+    private val firebaseContract: FirebaseContract,
+    private val appDatabase: AppDatabase
+) : RepositoryImpl<WatchListContract.Presenter>(), WatchListContract.Repository {
+
+    private val fireLiveData by lazy { firebaseContract.getFireLiveData() }
+
+    override fun cancel() {
+    }
+
+    override fun getFireLiveData(): FireLiveData = fireLiveData
+
+    override fun isLogin(): Boolean = appDatabase.isLoggedIn()
+
+    override suspend fun fireList(list: List<FireContent>, success: (List<FireContent>) -> Unit) {
+        contentApiHandler.getContentFireList(list, success)
+    }
+
+    /**
+     * Clears the watch-list flag of each record (and its episodes); the record itself stays, since
+     * it also holds the watch progress.
+     */
+    override fun remove(list: List<FireContent>) {
+        list.forEach { firebaseContract.updateFireContent(it.clearWatchList()) }
+    }
+
+    override fun removeAll() {
+        remove(fireLiveData.value.orEmpty().filter { it.inwatchlist == true })
+    }
+}

@@ -336,7 +336,7 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
                         (context as MainActivity).apply {
                             this.supportFragmentManager.callDetailFragment(
                                 fireContent.createContent(),
-                                page = "WatchList"
+                                source = "WatchList"
                             )
                         }
                     }

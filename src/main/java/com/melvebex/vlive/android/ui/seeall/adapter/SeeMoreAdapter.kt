@@ -76,7 +76,7 @@ class SeeMoreAdapter(
                     cl.applyTo(this.layout)
                     // Shown only for CONTENT items with a nonzero duration. A null content gives
                     // null != 0, which is true, but the objectType check fails, so it is hidden.
-                    if  (content?.duration != 0 && content?.objectType == ObjectType.CONTENT ) {
+                    if  (content?.duration != 0L && content?.objectType == ObjectType.CONTENT ) {
 
                         textDuration.text = content?.duration?.calculateDuration()
                     }

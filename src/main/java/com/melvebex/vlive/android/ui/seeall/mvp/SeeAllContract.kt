@@ -37,7 +37,7 @@ interface SeeAllContract {
         fun onContentScreamReceive(
             stream: Stream,
             availabilityId: String?,
-            availabilityCheckMode: AvailabilityCheckMode
+            availabilityCheckMode: AvailabilityCheckMode?
         )
 
         fun onAvailabilityReceive(availabilityList: List<AvailabilityData>)
@@ -55,23 +55,23 @@ interface SeeAllContract {
          * The map must be a java.util.HashMap, not any Map. sectionType comes last here with a
          * default of "", but it comes first with no default in Repository.getContent.
          */
-        suspend fun getContent(pageNo: Int, map: HashMap<String, String>, sectionType: String = "")
-        fun getContentList(endPoint: String, map: Map<String, String>, page: Int)
+        suspend fun getContent(pageNo: Int, map: HashMap<String, String>, sectionType: String? = "")
+        fun getContentList(endPoint: String?, map: Map<String, String>, page: Int)
         suspend fun contentList(list: List<FireContent>)
         fun fetchAppLanguage(): String
-        fun updateProfile(profile: Profile, pin: String)
+        fun updateProfile(profile: Profile, pin: String?)
         fun getProfileList()
-        suspend fun updateSeriesBasicInformation(seriesId: String)
+        suspend fun updateSeriesBasicInformation(seriesId: String?)
         /**
          * The repository's success callback carries only the Stream. The view call also takes an
          * availability id and a mode, so those can only come from these arguments. The mode
          * defaults to PLAY.
          */
         suspend fun getContentStream(
-            contentId: String,
-            availabilityId: String,
+            contentId: String?,
+            availabilityId: String?,
             packageId: String? = null,
-            availabilityActionMode: AvailabilityCheckMode = AvailabilityCheckMode.PLAY
+            availabilityActionMode: AvailabilityCheckMode? = AvailabilityCheckMode.PLAY
         )
 
         /**
@@ -79,7 +79,7 @@ interface SeeAllContract {
          */
         suspend fun getSubscribedPlans(
             page: Int = 1,
-            additionalParams: Map<String, String>
+            additionalParams: Map<String, String>?
         )
 
         /**
@@ -87,29 +87,29 @@ interface SeeAllContract {
          * reaches the repository call.
          */
         suspend fun getContentDetails(
-            contentId: String,
-            action: AccountAction = AccountAction.NONE,
-            additionalParams: Map<String, String>,
+            contentId: String?,
+            action: AccountAction? = AccountAction.NONE,
+            additionalParams: Map<String, String>?,
             success: (Content) -> Unit,
             error: (ApiError) -> Unit
         )
-        val subscriber: Subscriber
+        fun getSubscriber(): Subscriber?
 
         fun fetchDrmToken(
-            mediaId: String,
-            packageId: String,
-            drmScheme: String,
-            availabilityId: String,
+            mediaId: String?,
+            packageId: String?,
+            drmScheme: String?,
+            availabilityId: String?,
             success: (String) -> Unit,
             error: (ApiError) -> Unit
         )
-        suspend fun getAvailabilityList(availabilityData: AvailabilityData)
+        suspend fun getAvailabilityList(availabilityData: AvailabilityData?)
         fun fetchScreens(): List<Screen>
         fun fetchContinueWatching(): LiveData<Pair<Int, List<FireContent>>>
         fun removeFromContinueWatching(fireContent: FireContent)
-        val isLoggedIn:Boolean
-        val isContentDownloaded:Boolean
-        val country:String
+        fun isLoggedIn():Boolean
+        fun isContentDownloaded():Boolean
+        fun getCountry():String
         fun profileMode(): ProfileMode
         suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit)
     }
@@ -124,7 +124,7 @@ interface SeeAllContract {
         )
 
         fun fetchContent(
-            endPoint: String,
+            endPoint: String?,
             map: Map<String, String>,
             page: Int,
             success: (List<Content>, Int) -> Unit,
@@ -139,7 +139,7 @@ interface SeeAllContract {
 
         suspend fun getContentDetails(
             contentId: String,
-            additionalParams: Map<String, String>,
+            additionalParams: Map<String, String>?,
             success: (Content) -> Unit,
             error: (ApiError) -> Unit
         )
@@ -150,15 +150,15 @@ interface SeeAllContract {
          */
         fun updateProfile(
             profile: Profile,
-            pin: String,
+            pin: String?,
             success: (Subscriber) -> Unit,
             error: (ApiError) -> Unit
         )
 
-        suspend fun updateSeriesBasicInformation(seriesId: String)
+        suspend fun updateSeriesBasicInformation(seriesId: String?)
         suspend fun getContentStream(
-            contentId: String,
-            availabilityId: String,
+            contentId: String?,
+            availabilityId: String?,
             packageId: String? = null,
             success: (Stream) -> Unit,
             error: (ApiError) -> Unit
@@ -170,23 +170,23 @@ interface SeeAllContract {
          */
         suspend fun getSubscribedPlans(
             page: Int,
-            additionalParams: Map<String, String>,
+            additionalParams: Map<String, String>?,
             success: suspend (List<Plan>) -> Unit,
             error: suspend (ApiError) -> Unit
         )
 
         suspend fun getAvailabilityList(
-            availabilityData: AvailabilityData,
+            availabilityData: AvailabilityData?,
             success: suspend (List<AvailabilityData>) -> Unit,
             error: suspend (ApiError) -> Unit
         )
 
-        val subscriber: Subscriber
+        fun getSubscriber(): Subscriber?
         fun fetchDrmToken(
-            mediaId: String,
-            packageId: String,
-            drmScheme: String,
-            availabilityId: String,
+            mediaId: String?,
+            packageId: String?,
+            drmScheme: String?,
+            availabilityId: String?,
             success: (String) -> Unit,
             error: (ApiError) -> Unit
         )
@@ -196,9 +196,9 @@ interface SeeAllContract {
          */
         suspend fun getContentList(list: List<FireContent>, success: (List<FireContent>) -> Unit)
         fun removeFromContinueWatching(fireContent: FireContent)
-        val isLoggedIn:Boolean
-        val isContentDownloaded:Boolean
-        val country:String
+        fun isLoggedIn():Boolean
+        fun isContentDownloaded():Boolean
+        fun getCountry():String
         fun fetchScreens():List<Screen>
         fun profileMode(): ProfileMode
         suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit)

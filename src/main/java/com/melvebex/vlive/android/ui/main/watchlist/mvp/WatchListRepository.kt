@@ -14,12 +14,10 @@ class WatchListRepository @Inject constructor(
     private val appDatabase: AppDatabase
 ) : RepositoryImpl<WatchListContract.Presenter>(), WatchListContract.Repository {
 
-    private val fireLiveData by lazy { firebaseContract.getFireLiveData() }
-
     override fun cancel() {
     }
 
-    override fun getFireLiveData(): FireLiveData = fireLiveData
+    override fun getFireLiveData(): FireLiveData = firebaseContract.getFireLiveData()
 
     override fun isLogin(): Boolean = appDatabase.isLoggedIn()
 
@@ -27,15 +25,11 @@ class WatchListRepository @Inject constructor(
         contentApiHandler.getContentFireList(list, success)
     }
 
-    /**
-     * Clears the watch-list flag of each record (and its episodes); the record itself stays, since
-     * it also holds the watch progress.
-     */
     override fun remove(list: List<FireContent>) {
-        list.forEach { firebaseContract.updateFireContent(it.clearWatchList()) }
+        firebaseContract.removeFromWatchList(list)
     }
 
     override fun removeAll() {
-        remove(fireLiveData.value.orEmpty().filter { it.inwatchlist == true })
+        firebaseContract.removeAllFromWatchList()
     }
 }

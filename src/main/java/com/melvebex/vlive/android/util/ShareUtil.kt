@@ -13,7 +13,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.api.model.content.Content
 import com.melvebex.vlive.android.R
-import com.melvebex.vlive.android.ui.main.details.ShareMediumInformation
 
 /**
  * Opens the app's store page in the store app, or in the browser when no store app is installed.
@@ -60,7 +59,9 @@ fun Activity.shareContent(text: String, content: Content) {
         putExtra(Intent.EXTRA_SUBJECT, if (content.isAppShare) getString(R.string.app_share_title) else content.title)
         putExtra(Intent.EXTRA_TEXT, text)
     }
-    val pendingIntent = PendingIntent.getBroadcast(this, 0, Intent(this, ShareMediumInformation::class.java),
+    // Named, not referenced: the receiver belongs to the details screen's package.
+    val receiver = Intent().setClassName(this, "com.melvebex.vlive.android.ui.main.details.ShareMediumInformation")
+    val pendingIntent = PendingIntent.getBroadcast(this, 0, receiver,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     startActivity(Intent.createChooser(intent, getString(R.string.share_app), pendingIntent.intentSender))
 }

@@ -1,9 +1,48 @@
 package com.melvebex.vlive.android.injection.module
 
+import com.melvebex.arc.core.inject.scope.FragmentScope
+import com.melvebex.vlive.android.ui.about.AboutFragment
+import com.melvebex.vlive.android.ui.about.AboutModule
+import com.melvebex.vlive.android.ui.help.HelpFragment
+import com.melvebex.vlive.android.ui.help.HelpModule
+import com.melvebex.vlive.android.ui.main.watchlist.WatchListFragment
+import com.melvebex.vlive.android.ui.main.watchlist.WatchListModule
+import com.melvebex.vlive.android.ui.notification.NotificationFragment
+import com.melvebex.vlive.android.ui.notification.NotificationModule
+import com.melvebex.vlive.android.ui.search.SearchFragment
+import com.melvebex.vlive.android.ui.search.SearchModule
+import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
+import com.melvebex.vlive.android.ui.seeall.SeeAllModule
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
 /**
  * One injector per fragment or dialog, named as ActivityMvpModule's are.
  */
 @Module
-abstract class FragmentMvpModule
+abstract class FragmentMvpModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [WatchListModule::class])
+    abstract fun watchList(): WatchListFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [AboutModule::class])
+    abstract fun aboutFragment(): AboutFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HelpModule::class])
+    abstract fun helpFragment(): HelpFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [SeeAllModule::class])
+    abstract fun moviesFragment(): SeeAllFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [NotificationModule::class])
+    abstract fun notificationFragment(): NotificationFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [SearchModule::class])
+    abstract fun searchFragment(): SearchFragment
+}

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.api.model.FireContent
 import com.api.model.config.Section
+import com.api.model.content.CategoryType
 import com.api.model.content.Content
 import com.api.model.notification.Notification
 import com.api.model.notification.NotificationAction
@@ -146,7 +147,10 @@ class ListsTest {
     fun watchListListsByTypeDeletesTheSelectedAndClears() {
         signIn()
         val firebase = FirebaseContract(app, app.appDatabase, app.prefManager.get())
-        listOf("m-1001", "m-1002", "mu-1001").forEach { firebase.updateWatchList(Content(objectid = it), true) }
+        listOf(Content(objectid = "m-1001", objecttype = "CONTENT", category = CategoryType.MOVIE),
+            Content(objectid = "m-1002", objecttype = "CONTENT", category = CategoryType.MOVIE),
+            Content(objectid = "mu-1001", objecttype = "MUSIC", category = CategoryType.MUSIC)
+        ).forEach { firebase.updateWatchList(it, true) }
         pump(5_000) { watchListRecords().size == 3 }
         open(WatchListFragment.newInstance())
         val watchList = shown<WatchListFragment>()

@@ -145,7 +145,7 @@ class SeeMoreAdapter(
                     it.text = itemView.context.getString(R.string.continue_watch_card_title,(content?.seasonNum?:""),(content?.title?:"")).trim()
 
                 }
-                itemContentAllBinding.textSeasonName.show()
+                it.show()
                 it.bringToFront()
             }
         }

@@ -37,6 +37,8 @@ import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.util.callSearchFragment
 import com.melvebex.vlive.android.util.callSeeAllFragment
 import com.melvebex.vlive.android.util.navigate
+import android.os.Looper
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +85,9 @@ class ListsTest {
 
     private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)!!
 
+    /** Lets the screen draw: runs the frames due in the next 100 ms of the main looper's clock. */
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
     private fun signIn() = app.appDatabase.saveSubscriber(Subscriber(subscriberId = "sub-1", profileId = "sub-1", isLoggedIn = true))
 
     @Test
@@ -122,7 +127,10 @@ class ListsTest {
         val seeAll = shown<SeeAllFragment>()
         val list = seeAll.list(R.id.recyclerViewGenreList)
         // Two a page: the screen asks for the next page as the end of the list comes into view.
-        pump(15_000) { (list.adapter?.itemCount ?: 0) >= 8 }
+        pump(15_000) {
+            frames()
+            (list.adapter?.itemCount ?: 0) >= 8
+        }
         val adapter = list.adapter as SeeMoreAdapter
         assertEquals(setOf("m-1001", "s-1001", "se-1001", "se-1002", "e-1001", "e-1002", "e-1003", "e-1004"),
             (0 until adapter.itemCount).map { adapter.getItem(it)?.objectid }.toSet())
@@ -197,8 +205,7 @@ class ListsTest {
         open(HelpFragment.newInstance())
         val faq = shown<HelpFragment>().list(R.id.recyclerViewFaq)
         pump(10_000) { faq.adapter?.itemCount == 3 }
-        faq.measure(0, 0)
-        faq.layout(0, 0, 1000, 2000)
+        frames()
         assertEquals("How do I cancel my plan?",
             faq.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textQuestion)!!.text.toString())
     }

@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.ui.search.mvp
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
@@ -39,6 +41,8 @@ class SearchRepository @Inject constructor(
 
     private var searchCall: Call<*>? = null
     private var profileCall: Call<*>? = null
+    /** Retrofit answers on the main thread on a device, on OkHttp's threads on a plain JVM: the view work goes to main. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun cancel() {
         searchCall?.cancel()
@@ -53,7 +57,7 @@ class SearchRepository @Inject constructor(
 
     override fun searchContent(query: String, category: String?, success: (List<Content>) -> Unit, error: (ApiError) -> Unit, profileType: String?) {
         searchCall?.cancel()
-        searchCall = contentApiHandler.search(query, category, success, error, profileType)
+        searchCall = contentApiHandler.search(query, category, { main.post { success(it) } }, { main.post { error(it) } }, profileType)
     }
 
     override fun filterSuggestion(query: String, category: String?, profileType: String?): List<Content> =
@@ -67,15 +71,15 @@ class SearchRepository @Inject constructor(
         profileCall = profileApiHandler.switchProfile(profile, pin, { response ->
             appDatabase.updateSubscriberProfileInfo(profile)
             response?.value?.let { prefManager.setSessionJWT(it) }
-            appDatabase.subscriber?.let(success)
-        }, error)
+            appDatabase.subscriber?.let { main.post { success(it) } }
+        }, { main.post { error(it) } })
     }
 
     override fun getProfileList(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) {
         profileCall = profileApiHandler.getProfileList({
             appDatabase.saveProfiles(it)
-            success(it)
-        }, error)
+            main.post { success(it) }
+        }, { main.post { error(it) } })
     }
 
     override suspend fun getSubscribedPlans(page: Int, additionalParams: Map<String, String>?, success: suspend (List<Plan>) -> Unit, error: suspend (ApiError) -> Unit) {
@@ -97,7 +101,8 @@ class SearchRepository @Inject constructor(
     }
 
     override fun fetchDrmToken(mediaId: String?, packageId: String?, drmScheme: String?, availabilityId: String?, success: (String) -> Unit, error: (ApiError) -> Unit) {
-        drmApiHandler.fetchDrmTokenAsync(mediaId, packageId, drmScheme, availabilityId, "NO", success, error)
+        drmApiHandler.fetchDrmTokenAsync(mediaId, packageId, drmScheme, availabilityId, "NO",
+            { main.post { success(it) } }, { main.post { error(it) } })
     }
 
     override val subscriber: Subscriber?

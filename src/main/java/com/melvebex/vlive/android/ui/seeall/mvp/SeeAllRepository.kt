@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.ui.seeall.mvp
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
@@ -41,6 +43,8 @@ class SeeAllRepository @Inject constructor(
 
     private var contentCall: Call<*>? = null
     private var profileCall: Call<*>? = null
+    /** Retrofit answers on the main thread on a device, on OkHttp's threads on a plain JVM: the view work goes to main. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun cancel() {
         contentCall?.cancel()
@@ -72,7 +76,8 @@ class SeeAllRepository @Inject constructor(
         success: (List<Content>, Int) -> Unit,
         error: (ApiError) -> Unit
     ) {
-        contentCall = contentApiHandler.getContent(endPoint ?: "content", map.toMutableMap(), { success(it, page) }, error, page)
+        contentCall = contentApiHandler.getContent(endPoint ?: "content", map.toMutableMap(), { main.post { success(it, page) } },
+            { main.post { error(it) } }, page)
     }
 
     override fun fetchAppLanguage(): String = prefManager.appLanguage
@@ -80,8 +85,8 @@ class SeeAllRepository @Inject constructor(
     override fun getProfileList(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) {
         profileCall = profileApiHandler.getProfileList({
             appDatabase.saveProfiles(it)
-            success(it)
-        }, error)
+            main.post { success(it) }
+        }, { main.post { error(it) } })
     }
 
     override suspend fun getContentDetails(
@@ -98,8 +103,8 @@ class SeeAllRepository @Inject constructor(
         profileCall = profileApiHandler.switchProfile(profile, pin, { response ->
             appDatabase.updateSubscriberProfileInfo(profile)
             response?.value?.let { prefManager.setSessionJWT(it) }
-            appDatabase.subscriber?.let(success)
-        }, error)
+            appDatabase.subscriber?.let { main.post { success(it) } }
+        }, { main.post { error(it) } })
     }
 
     override suspend fun updateSeriesBasicInformation(seriesId: String?) {
@@ -142,7 +147,8 @@ class SeeAllRepository @Inject constructor(
         success: (String) -> Unit,
         error: (ApiError) -> Unit
     ) {
-        drmApiHandler.fetchDrmTokenAsync(mediaId, packageId, drmScheme, availabilityId, "NO", success, error)
+        drmApiHandler.fetchDrmTokenAsync(mediaId, packageId, drmScheme, availabilityId, "NO",
+            { main.post { success(it) } }, { main.post { error(it) } })
     }
 
     override fun fetchContinueWatching(): LiveData<Pair<Int, List<FireContent>>> = firebaseContract.fetchContinueWatching()

@@ -1,6 +1,10 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.FragmentScope
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.main.home.HomeModule
+import com.melvebex.vlive.android.ui.setting.logout.LogoutDialog
+import com.melvebex.vlive.android.ui.setting.logout.LogoutModule
 import com.melvebex.vlive.android.ui.about.AboutFragment
 import com.melvebex.vlive.android.ui.about.AboutModule
 import com.melvebex.vlive.android.ui.help.HelpFragment
@@ -21,6 +25,14 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class FragmentMvpModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HomeModule::class])
+    abstract fun mainFragment(): HomeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [LogoutModule::class])
+    abstract fun logoutFragment(): LogoutDialog
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [WatchListModule::class])

@@ -12,6 +12,18 @@ import com.melvebex.vlive.android.ui.tickets.ticketList.TicketFragment
 import com.melvebex.vlive.android.ui.tickets.ticketList.TicketModule
 import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketFragment
 import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketModule
+import com.melvebex.vlive.android.ui.about.AboutFragment
+import com.melvebex.vlive.android.ui.about.AboutModule
+import com.melvebex.vlive.android.ui.help.HelpFragment
+import com.melvebex.vlive.android.ui.help.HelpModule
+import com.melvebex.vlive.android.ui.main.watchlist.WatchListFragment
+import com.melvebex.vlive.android.ui.main.watchlist.WatchListModule
+import com.melvebex.vlive.android.ui.notification.NotificationFragment
+import com.melvebex.vlive.android.ui.notification.NotificationModule
+import com.melvebex.vlive.android.ui.search.SearchFragment
+import com.melvebex.vlive.android.ui.search.SearchModule
+import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
+import com.melvebex.vlive.android.ui.seeall.SeeAllModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -42,4 +54,28 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [CreateTicketModule::class])
     abstract fun createTicketDialog(): CreateTicketDialog
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [WatchListModule::class])
+    abstract fun watchList(): WatchListFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [AboutModule::class])
+    abstract fun aboutFragment(): AboutFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HelpModule::class])
+    abstract fun helpFragment(): HelpFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [SeeAllModule::class])
+    abstract fun moviesFragment(): SeeAllFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [NotificationModule::class])
+    abstract fun notificationFragment(): NotificationFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [SearchModule::class])
+    abstract fun searchFragment(): SearchFragment
 }

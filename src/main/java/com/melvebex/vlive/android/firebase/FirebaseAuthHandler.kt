@@ -2,6 +2,7 @@ package com.melvebex.vlive.android.firebase
 
 import android.content.Context
 import com.api.db.AppDatabase
+import com.google.firebase.auth.FirebaseAuth
 import com.melvebex.arc.core.inject.scope.AppContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,5 +13,13 @@ import javax.inject.Singleton
 @Singleton
 class FirebaseAuthHandler @Inject constructor(
     @AppContext context: Context,
-    appDatabase: AppDatabase
-)
+    private val appDatabase: AppDatabase
+) {
+
+    /** Signs in to Firebase once a subscriber is logged in. */
+    fun signIn() {
+        if (appDatabase.isLoggedIn()) FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+}

@@ -1,6 +1,11 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.ActivityScope
+import com.melvebex.vlive.android.ui.login.LoginActivity
+import com.melvebex.vlive.android.ui.login.VerifyOtpModule
+import com.melvebex.vlive.android.ui.login.otp.VerifyOtpActivity
+import com.melvebex.vlive.android.ui.register.SignUpActivity
+import com.melvebex.vlive.android.ui.register.SignUpModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -16,4 +21,16 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [SplashModule::class])
     abstract fun splashActivity(): SplashActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun loginActivity(): LoginActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [SignUpModule::class])
+    abstract fun registrationActivity(): SignUpActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [VerifyOtpModule::class])
+    abstract fun verifyOtpActivity(): VerifyOtpActivity
 }

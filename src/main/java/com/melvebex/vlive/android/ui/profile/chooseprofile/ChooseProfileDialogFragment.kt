@@ -293,7 +293,7 @@ class ChooseProfileDialogFragment : VliveBottomSheetDialog<ChooseProfileContract
         val adDialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
         val dialogBinding = DialogForgotpinBinding.inflate(layoutInflater)
         dialogBinding.labelDescription.text =
-            getString(R.string.enter_reset_pin_otp, maskText(success.value))
+            getString(R.string.enter_reset_pin_otp, maskText(success.value.orEmpty()))
 
         // The PIN entry group is shown only for profiles whose profilePin is "ENABLED".
         if (profile.profilePin == "ENABLED") {

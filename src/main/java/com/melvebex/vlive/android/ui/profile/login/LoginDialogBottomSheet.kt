@@ -105,13 +105,13 @@ class LoginDialogBottomSheet: VliveBottomSheetDialog<LoginDialogContract.Present
             imageButtonClose.setOnClickListener(onClickListener)
         }
 
-        // When the callback reports false, the Facebook login goes to the presenter without
+        // When the Facebook sign-in gave a token, the Facebook login goes to the presenter without
         // captcha. captchaLoginType is set so that a later captcha answer is routed back to
         // Facebook.
         facebookLoginContract.register { isSuccess ->
-            if (!isSuccess) {
+            if (isSuccess) {
                 captchaLoginType = LoginType.FACEBOOK
-                presenter().loginWithFacebook(captchaEnabled = false)
+                presenter().loginWithFacebook(socialSignup = false)
             }
         }
     }
@@ -285,14 +285,14 @@ class LoginDialogBottomSheet: VliveBottomSheetDialog<LoginDialogContract.Present
             captchaLoginType = LoginType.GOOGLE
             googleToken = idToken
             emailId = email
-            presenter().loginWithGoogle(email, idToken, captchaEnabled = false)
+            presenter().loginWithGoogle(email, idToken, socialSignup = false)
         }
     }
 
     override fun onEmailGet(email: String) {
         captchaLoginType = LoginType.FACEBOOK
         fbemailId = email
-        presenter().loginWithFacebook(email, captchaEnabled = false)
+        presenter().loginWithFacebook(email, socialSignup = false)
     }
 
     override fun onTextGet(textCharacter: String, dialog: Dialog?) {

@@ -167,7 +167,7 @@ class SignUpRepository @Inject constructor(
             } else if (loginType == LoginType.MOBILE_PASSWORD || loginType == LoginType.MOBILE_OTP) {
                 mobile = emailOrMobile
             }
-            val gen = getGender(gender)
+            val gen = gender.getGender()
 
             signUpCall = subscriberApiHandler.signUp(loginType, name, email, mobile,
                 password,
@@ -178,37 +178,45 @@ class SignUpRepository @Inject constructor(
                 null, {
                     AnalyticsProvider.getInstance()?.tracker?.onUserLogin(
                         Subscriber(
-                            subscriberId = it.value,
+                            subscriberId = it.value.orEmpty(),
                             email = email,
                             gender = gen,
                             dob = dob?.time,
-                            username = name
+                            subscriberName = name
                         ),
                         Date()
                     )
                     // Track the sign-up success event
                     AnalyticsProvider.getInstance()?.tracker
                         ?.signUpEvent(
-                            loginType = loginType(loginType.name),
+                            signUpMode = loginType(loginType.name),
                             status = "Success",
-                            emailAddress = email,
+                            errorReason = null,
+                            email = email,
                             mobileNo = mobile,
-                            user = name,
-                            age = dob?.getAge().toString(),
-                            gender = gen
+                            name = name,
+                            city = null,
+                            region = null,
+                            age = dob?.getAge()?.toString(),
+                            gender = gen,
+                            code = null
                         )
                     firebaseContract.subscribeDeviceDeviceOSBroadcast()
                     success()
                 }, {
                     AnalyticsProvider.getInstance()?.tracker
                         ?.signUpEvent(
-                            loginType = loginType(loginType.name),
+                            signUpMode = loginType(loginType.name),
                             status = "Failed",
-                            failedReason = it.reason,
-                            emailAddress = email,
+                            errorReason = it.reason,
+                            email = email,
                             mobileNo = mobile,
-                            errorCode = it.code.toString()
-
+                            name = name,
+                            city = null,
+                            region = null,
+                            age = null,
+                            gender = gen,
+                            code = it.code.toString()
                         )
                     error(it)
                 }, textCharacter, referenceId,tempMobile
@@ -278,12 +286,12 @@ class SignUpRepository @Inject constructor(
             password,
             mobileNo,
             otp,
-            onSuccess = {
+            success = {
                 clearCacheFiles(context)
                 prefManager.sessionJWT = it.value
                 callRefreshAuthSessionTokens(context,prefManager.sessionExpiry,prefManager.authExpiry)
                 fetchSubscriberDetails(loginType, password, success, error)
-            }, onError = {
+            }, error = {
                 error(it)
             }
         )
@@ -309,13 +317,13 @@ class SignUpRepository @Inject constructor(
             isUserChanged(context, subscriber.subscriberId)
             CoroutineScope(Dispatchers.IO).launch {
                 subscriptionApiHandler.getSubscribedPlans(
-                    planId = null,
-                    onSuccess = { planList ->
+                    params = null,
+                    success = { planList ->
                         val plan = planList.findPlanWithHighestBillingDate()
                         AnalyticsProvider.getInstance()?.tracker?.pushProfile(subscriber, userAvailability.getAcquisitionType(), plan)
                         success()
                     },
-                    onError = {
+                    apiError = {
                         AnalyticsProvider.getInstance()?.tracker?.pushProfile(subscriber, userAvailability.getAcquisitionType())
                         success()
                     }
@@ -352,4 +360,6 @@ class SignUpRepository @Inject constructor(
     }
 
     override fun validate(dob: Calendar?): Boolean = true
+
+    override fun isCaptchaRequired() = prefManager.appConfig?.featureEnabled?.signupCaptcha == true
 }

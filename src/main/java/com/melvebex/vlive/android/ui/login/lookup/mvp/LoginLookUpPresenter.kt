@@ -23,7 +23,7 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
         super.attach(view)
         view().apply {
             // The view is initialised with the repository config as soon as it attaches.
-            this?.init(repository.getConfig())
+            repository.getConfig()?.let { config -> this?.init(config) }
         }
     }
 
@@ -37,16 +37,12 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
         repository.getProfileList(
             { profiles: List<Profile> ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    // Each view() call is checked for null on its own, because the view can detach
-                    // between two calls.
-                    view()?.hideProgress()
-                    view()?.onProfileList(profiles)
+                    GetProfileListCoroutine(this@LoginLookUpPresenter, profiles)()
                 }
             },
             { error: ApiError ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onError(error)
+                    reportProfileListError(error)
                 }
             }
         )
@@ -69,20 +65,17 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
             idToken,
             {
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onLoginSuccess()
+                    onGoogleLoginSuccess()
                 }
             },
             { error: ApiError ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onError(error)
+                    reportGoogleError(error)
                 }
             },
             { captcha: Captcha ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.showCaptcha(captcha)
+                    LoginWithGoogleCaptchaHandler(this@LoginLookUpPresenter, captcha).handle()
                 }
             },
             textCharacter,
@@ -108,20 +101,17 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
             context,
             {
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onLoginSuccess()
+                    onFacebookLoginSuccess()
                 }
             },
             { error: ApiError ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onError(error)
+                    reportFacebookError(error)
                 }
             },
             { captcha: Captcha ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.showCaptcha(captcha)
+                    showFacebookCaptcha(captcha)
                 }
             },
             textCharacter,
@@ -143,20 +133,17 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
             email,
             {
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onLoginSuccess()
+                    finishFacebookLogin()
                 }
             },
             { error: ApiError ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onError(error)
+                    reportFacebookFailure(error)
                 }
             },
             { captcha: Captcha ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.showCaptcha(captcha)
+                    forwardFacebookCaptcha(captcha)
                 }
             },
             textCharacter,
@@ -175,17 +162,15 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
             {
                 // These callbacks touch the view on whatever thread the repository invokes them
                 // from.
-                view()?.hideProgress()
-                view()?.onVerifyUserSuccess(it)
+                VerifyUserHandler(this).handle(it)
             },
             {
-                view()?.hideProgress()
-                view()?.onError(it)
+                VerifyUserErrorHandler(this).handle(it)
             }
         )
     }
 
-    override suspend fun updateCountryCode(countryCode: String?): String {
+    override suspend fun updateCountryCode(countryCode: String): String {
         // The repository's returned String is passed back unchanged.
         return repository.updateCountryCode(countryCode)
     }
@@ -194,33 +179,19 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
         view()?.showProgress()
         // This uses fetchProfileList, while getProfileList uses the repository's getProfileList
         // and posts to Main.
-        repository.fetchProfileList(
-            {
-                view()?.hideProgress()
-                view()?.onProfileList(it)
-            },
-            {
-                view()?.hideProgress()
-                view()?.onError(it)
-            }
-        )
+        repository.fetchProfileList(FetchProfileOnSuccess(this), FetchProfileOnError(this))
     }
 
-    /**
-     * Both lookUpType and userData may be null. They are forwarded as-is.
-     */
-    override suspend fun resend(lookUpType: LookUpType?, userData: String?) {
+    override suspend fun resend(lookUpType: LookUpType, userData: String) {
         view()?.showProgress()
         repository.resend(
             lookUpType,
             userData,
             {
-                view()?.hideProgress()
-                view()?.onResendSuccess(it)
+                ResendSuccessHandler(this).handle(it)
             },
             {
-                view()?.hideProgress()
-                view()?.onError(it)
+                ResendErrorHandler(this).handle(it)
             }
         )
     }
@@ -239,16 +210,7 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
 
     override suspend fun fetchCountryList() {
         view()?.showProgress()
-        repository.fetchCountryList(
-            {
-                view()?.hideProgress()
-                view()?.onCountryList(it)
-            },
-            {
-                view()?.hideProgress()
-                view()?.onError(it)
-            }
-        )
+        repository.fetchCountryList(FetchCountryListOnSuccess(this), FetchCountryListOnError(this))
     }
 
     override fun getCountryCode(): String {
@@ -267,20 +229,7 @@ class LoginLookUpPresenter @Inject constructor(private val repository: LoginLook
         // The progress is shown in the caller's context, but the captcha or error result is posted
         // to Main.
         view()?.showProgress()
-        repository.getCaptcha(
-            { captcha: Captcha ->
-                CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.showCaptcha(captcha)
-                }
-            },
-            { error: ApiError ->
-                CoroutineScope(Dispatchers.Main).launch {
-                    view()?.hideProgress()
-                    view()?.onError(error)
-                }
-            }
-        )
+        repository.getCaptcha(GetCaptchaOnSuccess(this), GetCaptchaOnError(this))
     }
 
 }

@@ -42,7 +42,9 @@ class LoginFragment : VLiveFragment<LoginContract.Presenter>(), LoginContract.Vi
     private lateinit var binding: FragmentLoginBinding
     private lateinit var lookUpType: LookUpType
     private lateinit var userData: String
-    private var captcha: Captcha? = null
+    /** The captcha to answer with the next login, null while none is asked. */
+    var captcha: Captcha? = null
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLoginBinding.inflate(inflater, container, false)

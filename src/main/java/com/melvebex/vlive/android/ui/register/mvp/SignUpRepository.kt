@@ -169,6 +169,7 @@ class SignUpRepository @Inject constructor(
             }
             val gen = gender.getGender()
 
+            // Empty captcha text: none was asked, so none is sent.
             signUpCall = subscriberApiHandler.signUp(loginType, name, email, mobile,
                 password,
                 otp,
@@ -219,7 +220,7 @@ class SignUpRepository @Inject constructor(
                             code = it.code.toString()
                         )
                     error(it)
-                }, textCharacter, referenceId,tempMobile
+                }, textCharacter.ifEmpty { null }, referenceId, tempMobile
             )
         }
 

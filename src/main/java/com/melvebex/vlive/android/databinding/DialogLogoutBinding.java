@@ -3,7 +3,6 @@ package com.melvebex.vlive.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,23 +21,27 @@ public final class DialogLogoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView labelTitle;
-
-  @NonNull
-  public final AppCompatTextView textInformation;
-
-  @NonNull
   public final AppCompatButton buttonCancel;
 
   @NonNull
   public final AppCompatButton buttonLogout;
 
-  private DialogLogoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView labelTitle, @NonNull AppCompatTextView textInformation, @NonNull AppCompatButton buttonCancel, @NonNull AppCompatButton buttonLogout) {
+  @NonNull
+  public final AppCompatTextView labelTitle;
+
+  @NonNull
+  public final AppCompatTextView textInformation;
+
+  private DialogLogoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton buttonCancel,
+      @NonNull AppCompatButton buttonLogout,
+      @NonNull AppCompatTextView labelTitle,
+      @NonNull AppCompatTextView textInformation) {
     this.rootView = rootView;
-    this.labelTitle = labelTitle;
-    this.textInformation = textInformation;
     this.buttonCancel = buttonCancel;
     this.buttonLogout = buttonLogout;
+    this.labelTitle = labelTitle;
+    this.textInformation = textInformation;
   }
 
   @Override
@@ -64,20 +67,9 @@ public final class DialogLogoutBinding implements ViewBinding {
 
   @NonNull
   public static DialogLogoutBinding bind(@NonNull View rootView) {
+    // Each view is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.id.labelTitle;
-      AppCompatTextView labelTitle = ViewBindings.findChildViewById(rootView, id);
-      if (labelTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.textInformation;
-      AppCompatTextView textInformation = ViewBindings.findChildViewById(rootView, id);
-      if (textInformation == null) {
-        break missingId;
-      }
-
       id = R.id.buttonCancel;
       AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
@@ -90,7 +82,19 @@ public final class DialogLogoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLogoutBinding((ConstraintLayout) rootView, labelTitle, textInformation, buttonCancel, buttonLogout);
+      id = R.id.labelTitle;
+      AppCompatTextView labelTitle = ViewBindings.findChildViewById(rootView, id);
+      if (labelTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.textInformation;
+      AppCompatTextView textInformation = ViewBindings.findChildViewById(rootView, id);
+      if (textInformation == null) {
+        break missingId;
+      }
+
+      return new DialogLogoutBinding((ConstraintLayout) rootView, buttonCancel, buttonLogout, labelTitle, textInformation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import com.melvebex.vlive.android.ui.login.VerifyOtpModule
 import com.melvebex.vlive.android.ui.login.otp.VerifyOtpActivity
 import com.melvebex.vlive.android.ui.register.SignUpActivity
 import com.melvebex.vlive.android.ui.register.SignUpModule
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.MainModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -33,4 +35,8 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [VerifyOtpModule::class])
     abstract fun verifyOtpActivity(): VerifyOtpActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [MainModule::class])
+    abstract fun mainActivity(): MainActivity
 }

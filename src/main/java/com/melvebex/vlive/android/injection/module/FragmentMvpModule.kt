@@ -15,6 +15,10 @@ import com.melvebex.vlive.android.ui.profile.ChooseProfileModule
 import com.melvebex.vlive.android.ui.profile.LoginDialogModule
 import com.melvebex.vlive.android.ui.profile.chooseprofile.ChooseProfileDialogFragment
 import com.melvebex.vlive.android.ui.profile.login.LoginDialogBottomSheet
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.main.home.HomeModule
+import com.melvebex.vlive.android.ui.setting.logout.LogoutDialog
+import com.melvebex.vlive.android.ui.setting.logout.LogoutModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -51,4 +55,12 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [LoginDialogModule::class])
     abstract fun loginDialogFragment(): LoginDialogBottomSheet
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HomeModule::class])
+    abstract fun mainFragment(): HomeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [LogoutModule::class])
+    abstract fun logoutFragment(): LogoutDialog
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * The launcher: loads the app config, the decking config and the country, then opens the
  * walkthrough on first launch, the login when the config asks for login first, else the main
- * screen. It stays open when that screen is not in the app.
+ * screen.
  */
 class SplashActivity : VLiveActivity<SplashContract.Presenter>(), SplashContract.View {
 
@@ -55,11 +55,10 @@ class SplashActivity : VLiveActivity<SplashContract.Presenter>(), SplashContract
 
     private suspend fun route() {
         val presenter = presenter()
-        val opened = when {
+        when {
             presenter.isWalkThrough -> {
                 prefManager.sharedPreferences.edit().putBoolean(SplashRepository.WALK_THROUGH_SHOWN, true).apply()
                 startActivity(Intent(this, WalkThroughActivity::class.java).putExtra("language", prefManager.languageCode))
-                true
             }
             presenter.isLoginFirst && !presenter.isLoggedIn -> callLoginActivity(this)
             else -> {
@@ -67,6 +66,6 @@ class SplashActivity : VLiveActivity<SplashContract.Presenter>(), SplashContract
                 callMainActivity(this)
             }
         }
-        if (opened) finish()
+        finish()
     }
 }

@@ -1,7 +1,6 @@
 package com.melvebex.vlive.android.ui.login
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.login.dialogcaptcha.DialogCaptcha
 import com.melvebex.vlive.android.ui.login.main.LoginFragment
 import com.melvebex.vlive.android.ui.login.otp.VerifyOtpActivity
+import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.register.SignUpActivity
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import java.net.HttpURLConnection
@@ -59,6 +59,8 @@ class LoginTest {
         device()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         pump(10_000) { splash.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
+        pump(3_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     private fun login(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -108,13 +110,11 @@ class LoginTest {
         app.prefManager.get().sessionJWT = null
     }
 
-    /** The login screen closed and opened the main screen (when the app has it). */
+    /** The login screen closed and opened the main screen. */
     private fun assertLandedOnMain(login: AppCompatActivity) {
         pump(10_000) { login.isFinishing }
         assertTrue(login.isFinishing)
-        val main = Intent().setClassName(app, "com.melvebex.vlive.android.ui.main.MainActivity")
-        val expected = app.packageManager.resolveActivity(main, 0)?.let { main.component?.className }
-        assertEquals(expected, shadowOf(login).nextStartedActivity?.component?.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
     }
 
     private fun passwordLogin(email: String, password: String): LoginActivity = login().apply {

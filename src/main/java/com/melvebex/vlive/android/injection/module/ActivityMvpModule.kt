@@ -1,6 +1,11 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.ActivityScope
+import com.melvebex.vlive.android.ui.login.LoginActivity
+import com.melvebex.vlive.android.ui.login.VerifyOtpModule
+import com.melvebex.vlive.android.ui.login.otp.VerifyOtpActivity
+import com.melvebex.vlive.android.ui.register.SignUpActivity
+import com.melvebex.vlive.android.ui.register.SignUpModule
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.MainModule
 import com.melvebex.vlive.android.base.StockActivity
@@ -20,6 +25,18 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [SplashModule::class])
     abstract fun splashActivity(): SplashActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun loginActivity(): LoginActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [SignUpModule::class])
+    abstract fun registrationActivity(): SignUpActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [VerifyOtpModule::class])
+    abstract fun verifyOtpActivity(): VerifyOtpActivity
 
     @ActivityScope
     @ContributesAndroidInjector(modules = [MainModule::class])

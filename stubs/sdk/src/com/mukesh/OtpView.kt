@@ -6,4 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatEditText(context, attrs)
+    AppCompatEditText(context, attrs) {
+    /** The colour of the boxes' lines; the stand-in draws a plain edit box. */
+    fun setLineColor(color: Int) {}
+}

@@ -134,6 +134,9 @@ class PrefManager(context: Context) : BasePreferenceManager(context, "vlive_pref
         else -> R.string.download_quality_none
     }
 
+    /** Stores one of the Constants quality names, as getDownloadVideoQuality reads them. */
+    fun setDownloadVideoQuality(quality: String) = put(DOWNLOAD_QUALITY, quality)
+
     fun getTheme(): Int = preference.getInt(THEME, 0)
 
     fun setTheme(theme: Int) = editor.putInt(THEME, theme).apply()

@@ -9,5 +9,5 @@ import com.api.model.plan.createListSubscriptionParams
 internal suspend fun MobileSettingFragment.loadPlansForDeleteDialog() {
     val paramList = createListSubscriptionParams(Plan())
     // the first argument keeps its default value
-    presenter.getSubscribedPlans(params = paramList, isDeleteAccountDialog = true)
+    presenter().getSubscribedPlans(additionalParams = paramList, checkSubscription = true)
 }

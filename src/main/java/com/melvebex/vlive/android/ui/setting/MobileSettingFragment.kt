@@ -219,7 +219,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
 
         // Card editing is offered only when the first subscribed plan's gateway is "CHECKOUT". The
         // subscriber observer re-checks this for master profiles.
-        if (getUserAvailability()?.subscribedPlan?.first()?.gwprovider != "CHECKOUT") {
+        if (userAvailability.subscribedPlan?.firstOrNull()?.gwprovider != "CHECKOUT") {
             hideUpdateCardDetails()
         }
 
@@ -283,14 +283,13 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                 } else {
                     if (presenter().hasMyPlansEnable()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            presenter().getSubscribedPlans(params = Plan().createListSubscriptionParams())
+                            refreshSubscribedPlans()
                         }
                     }
                     val subType = profileType(it.subscriberId, it.profileId, it.kidsMode)
                     if (subType == "MASTER") {
-                        val userAvailability = getUserAvailability()
-                        val subscription = userAvailability?.subscribedPlan
-                        if (subscription?.first()?.gwprovider == "CHECKOUT") showUpdateCardDetails() else hideUpdateCardDetails()
+                        val subscription = userAvailability.subscribedPlan
+                        if (subscription?.firstOrNull()?.gwprovider == "CHECKOUT") showUpdateCardDetails() else hideUpdateCardDetails()
                     } else hideUpdateCardDetails()
                     // My Devices needs both the feature flag and the master profile type. Like the
                     // bill and purchase groups below, it is only ever shown in this branch and
@@ -338,19 +337,19 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             passwordDialog = Dialog(requireContext(), R.style.AppTheme_DialogTheme)
             val view = View.inflate(requireContext(), R.layout.dialog_logout, null)
 
-            val tvTitle = view.findViewById<AppCompatTextView>(R.id.labelTitle)
+            val tvTitle = view.findViewById<AppCompatTextView>(R.id.labelTitle)!!
             tvTitle.text = getString(R.string.error)
 
-            val tvInformation = view.findViewById<AppCompatTextView>(R.id.textInformation)
+            val tvInformation = view.findViewById<AppCompatTextView>(R.id.textInformation)!!
             tvInformation.text = getString(R.string.set_password_error)
 
-            val btnCancel = view.findViewById<AppCompatButton>(R.id.buttonCancel)
+            val btnCancel = view.findViewById<AppCompatButton>(R.id.buttonCancel)!!
             btnCancel.setVisibility(View.GONE)
             btnCancel.setOnClickListener {
                 passwordDialog!!.dismiss()
             }
 
-            val btnLogout = view.findViewById<AppCompatButton>(R.id.buttonLogout)
+            val btnLogout = view.findViewById<AppCompatButton>(R.id.buttonLogout)!!
             btnLogout.setText(getString(R.string.set_password))
             btnLogout.setPadding(10, 0, 10, 0)
             btnLogout.setOnClickListener {
@@ -372,8 +371,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         // Only an explicit true opens the set-password dialog; null or false does nothing.
         if (setpassword == true) {
             val dialogFragment = ChangePasswordDialog.newInstance(Choice.YES,
-                subscriber.loginType
-            ) { }
+                subscriber.loginType, success = QualityDialogCallback(email, this, number))
             dialogFragment.isCancelable = false
             dialogFragment.show(
                 childFragmentManager,
@@ -399,7 +397,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                     if (profileCount < prefManager.getAppConfig()?.defaultProfileCount ?: 4) {
                         ManageProfileDialog.newInstance(
                             profile = null,
-                            handler = this@MobileSettingFragment,
+                            manageProfileListener = this@MobileSettingFragment,
                             profileType = profileType(
                                 subscriber.subscriberId,
                                 subscriber.profileId,
@@ -413,7 +411,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                     context.toast(getString(R.string.access_denied))
                 } else {
                     ManageProfileDialog.newInstance(
-                        handler = this@MobileSettingFragment,
+                        manageProfileListener = this@MobileSettingFragment,
                         profile = profile,
                         profileType = profileType(
                             subscriber.subscriberId,
@@ -440,13 +438,13 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                 ManageProfileDialog.newInstance(
                     profile,
                     this@MobileSettingFragment,
-                    { _, _ -> },
+                    { email, number -> QualityDialogCallback(email, this@MobileSettingFragment, number)(true) },
                     profileType(
                         subscriber.subscriberId,
                         subscriber.profileId,
                         subscriber.kidsMode
                     ),
-                    { _, _, _ -> }
+                    ::showSetPasswordWarning
                 ).show(childFragmentManager, getString(R.string.profile))
 
             }
@@ -462,14 +460,14 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             R.id.buttonChangePassword -> {
                 // Passes true when the subscriber's password is null or empty.
                 ChangePasswordDialog.newInstance(
-                    isEmailPassword = subscriber.password.isNullOrEmpty()
+                    oldPasswordCheck = subscriber.password.isNullOrEmpty()
                 ).apply {
                     isCancelable = false
                 }.show(childFragmentManager, getString(R.string.password))
             }
             R.id.buttonSetPassword -> {
                 ChangePasswordDialog.newInstance(
-                    choice = Choice.YES,
+                    setPassword = Choice.YES,
                     loginType = subscriber.loginType
                 ).apply {
                     isCancelable = false
@@ -480,16 +478,15 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                 // back is caught.
                 setResultListener()
                 requireActivity().replaceFragment(
-                    PlansFragment.newInstance(true, parantTag = "DetailActivity"),
+                    PlansFragment.newInstance(true, startFrom = "DetailActivity"),
                     R.id.mainContainer, true, true
                 )
             }
             R.id.showDeviceList -> {
-                addFragment(requireActivity(), MyDeviceFragment(), R.id.mainContainer, true, true)
+                requireActivity().addFragment(MyDeviceFragment(), R.id.mainContainer, true, true)
             }
             R.id.showBillList -> {
-                addFragment(
-                    requireActivity(),
+                requireActivity().addFragment(
                     PurchaseOrBillFragment.newInstance(true),
                     R.id.mainContainer,
                     true,
@@ -497,8 +494,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                 )
             }
             R.id.showPurchaseList -> {
-                addFragment(
-                    requireActivity(),
+                requireActivity().addFragment(
                     PurchaseOrBillFragment.newInstance(),
                     R.id.mainContainer,
                     true,
@@ -526,7 +522,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                 // -1 matches Activity.RESULT_OK. Any other status leaves the plan list untouched.
                 if (resultStatus == -1) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        presenter().getSubscribedPlans(params = Plan().createListSubscriptionParams())
+                        refreshSubscribedPlans()
                     }
                 }
             }
@@ -547,7 +543,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
     private val forgotPin: (Profile, Dialog) -> Unit = { profile, dialog ->
         this@MobileSettingFragment.dialog = dialog
         viewLifecycleOwner.lifecycleScope.launch {
-            presenter().forgotPin(profile)
+            presenter().resetPin(profile)
         }
     }
     private val deleteProfile: (String) -> Unit = { profileId ->
@@ -577,17 +573,17 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         // action, and any other code shows its reason unless StatusCode marks it as content-found.
         if (apiError.isNotNull() && apiError.reason.isNotNull() && apiError.code.isNotNull()) {
             if (apiError.code == 6071) {
-                (activity as VLiveActivity?)?.showAlertDialogForceLogout(
+                (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(
                     getString(R.string.device_removed),
                     requireContext()
                 )
             } else if (apiError.code == 7304) {
-                (activity as VLiveActivity?)?.forceLogout(true)
+                (activity as VLiveActivity<*>?)?.forceLogout(true)
             } else if (apiError.code == 6220) {
                 // This path asks for a 6-digit code; showOtpDialog defaults to 4 otherwise.
                 showOtpDialog(lookUpType, emailMobile, resend, otpCount = 6)
             } else if (apiError.code == 6066) {
-                (activity as VLiveActivity?)?.forceLogout()
+                (activity as VLiveActivity<*>?)?.forceLogout()
             } else if (apiError.code == 6214) {
                 showAlertDialog(getString(R.string.invalid_otp_expired))
             } else if (apiError.code == 6217) {
@@ -658,17 +654,17 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
                     )
                 }
             // The handler stores the created dialog so onVerifyOtpSuccess can dismiss it.
-            val dialog = VerifyOtpDialog.newInstance(onSubmit = { otp ->
+            val dialog = VerifyOtpDialog.newInstance(listener = { otp ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    presenter().verifyOtp(otp, deleteAccount, lookUpType, emailMobile)
+                    OtpDialogVerify(deleteAccount, presenter(), otp, lookUpType, emailMobile).execute()
                 }
-            }, otpCount = otpCount, description = text, handler = {
+            }, otpCount = otpCount, title = text, dialogListener = {
                 this.otpDialog = it
-            }, onResend = { isResend ->
+            }, resendOtp = { isResend ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    presenter().resendOtp(isResend, deleteAccount, lookUpType, emailMobile)
+                    OtpDialogResend(isResend, deleteAccount, presenter(), lookUpType, emailMobile).execute()
                 }
-            }, removeButton = true)
+            }, enableResend = true)
             try {
                 // Attached through the activity's fragment manager. commitAllowingStateLoss lets
                 // it be added even after state is saved, though such a dialog is not restored
@@ -817,9 +813,8 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
 
     private fun addDevice(deviceType: DeviceType) {
         activity?.let {
-            addFragment(
-                it,
-                PairDeviceFragmentMobile.newInstance(deviceType = deviceType.name),
+            it.addFragment(
+                PairDeviceFragmentMobile.newInstance(deviceCategory = deviceType.name),
                 R.id.mainContainer,
                 true,
                 true
@@ -880,7 +875,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         }
     }
 
-    override fun bindPlans(subscribedPlan: List<Plan>?, page: Int) {
+    override fun bindPlans(subscribedPlan: List<Plan>, page: Int) {
         settingsMyPlansContainer.apply {
             // Reduces to "logged in and the list is non-empty", since the second operand only
             // matters once isLoggedIn() is already true. Otherwise the whole plans group is
@@ -911,7 +906,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
     }
 
     override suspend fun onPrecheckSuccess(
-        subscription: Subscription?,
+        subscription: Subscription,
         transactionPurpose: TransactionPurpose,
     ) {
         when (transactionPurpose) {
@@ -933,13 +928,13 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
 
     override fun onCancelSubscriptionSuccess(success: Success) {
         CoroutineScope(Dispatchers.IO).launch {
-            presenter().getSubscribedPlans(params = Plan().createListSubscriptionParams())
+            refreshSubscribedPlans()
         }
     }
 
     override fun onReActivateSuccess() {
         CoroutineScope(Dispatchers.IO).launch {
-            presenter().getSubscribedPlans(params = Plan().createListSubscriptionParams())
+            refreshSubscribedPlans()
         }
     }
 
@@ -955,7 +950,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
     }
 
     override fun onDeleteAccountOtpSuccess(subscriberId: String) {
-        (activity as VLiveActivity?)?.forceLogout(true, true)
+        (activity as VLiveActivity<*>?)?.forceLogout(true, true)
     }
 
     override fun onVerifyOtpSuccess(success: Success, lookUpType: LookUpType) {
@@ -969,6 +964,10 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
 
     override fun onResendOtpSuccess(otp: String) {
 
+    }
+
+    override fun onUpdateEmailMobileSuccess() {
+        presenter().getProfile()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -997,10 +996,10 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         val view = View.inflate(requireContext(), R.layout.dialog_delete, null)
 
         val labelProfileDeleteLabel =
-            view.findViewById<AppCompatTextView>(R.id.labelProfileDeleteLabel)
+            view.findViewById<AppCompatTextView>(R.id.labelProfileDeleteLabel)!!
         labelProfileDeleteLabel.text = getString(R.string.successful)
 
-        val labelDescription = view.findViewById<AppCompatTextView>(R.id.labelDescription)
+        val labelDescription = view.findViewById<AppCompatTextView>(R.id.labelDescription)!!
         labelDescription.visibility = View.VISIBLE
         // Any lookup type other than EMAIL gets the mobile wording.
         if (lookUpType == LookUpType.EMAIL)
@@ -1008,27 +1007,24 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         else
             labelDescription.text = getString(R.string.account_update_success_mobile)
 
-        val btnProfileDelete = view.findViewById<AppCompatButton>(R.id.buttonConfirmDelete)
+        val btnProfileDelete = view.findViewById<AppCompatButton>(R.id.buttonConfirmDelete)!!
         btnProfileDelete.text = getString(R.string.ok)
         btnProfileDelete.setOnClickListener {
             dialog.dismiss()
         }
 
-        view.findViewById<AppCompatImageView>(R.id.successImage).visibility = View.VISIBLE
+        view.findViewById<AppCompatImageView>(R.id.successImage)!!.visibility = View.VISIBLE
 
-        val btnCancel = view.findViewById<AppCompatButton>(R.id.buttonDeleteCancel)
+        val btnCancel = view.findViewById<AppCompatButton>(R.id.buttonDeleteCancel)!!
         btnCancel.visibility = View.GONE
 
-        view.findViewById<AppCompatImageButton>(R.id.imageButtonClose).visibility = View.GONE
+        view.findViewById<AppCompatImageButton>(R.id.imageButtonClose)!!.visibility = View.GONE
 
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
 
-        CoroutineScope(Dispatchers.IO).launch {
-            dialog.dismiss()
-            presenter().getProfile()
-        }
+        applyBlurBackground(dialog)
     }
 
     /**
@@ -1041,23 +1037,23 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         )
         val view = View.inflate(requireContext(), R.layout.dialog_forgotpin, null)
 
-        val textDescription = view.findViewById<TextView>(R.id.labelDescription)
+        val textDescription = view.findViewById<TextView>(R.id.labelDescription)!!
         textDescription.text =
             getString(R.string.enter_reset_pin_otp, ChooseProfileDialogFragment.maskText(success.value))
 
         // The PIN field is shown only for profiles whose PIN is "ENABLED".
         if (profile.profilePin == "ENABLED") {
-            val groupPin = view.findViewById<Group>(R.id.groupPin)
+            val groupPin = view.findViewById<Group>(R.id.groupPin)!!
             groupPin.visibility = View.VISIBLE
         }
 
-        view.findViewById<AppCompatImageButton>(R.id.imageButtonClose).setOnClickListener {
+        view.findViewById<AppCompatImageButton>(R.id.imageButtonClose)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        view.findViewById<AppCompatButton>(R.id.buttonReset).setOnClickListener {
-            val mOtp = view.findViewById<OtpView>(R.id.otpView).text.toString()
-            val userPin = view.findViewById<OtpView>(R.id.otpViewPin).text.toString()
+        view.findViewById<AppCompatButton>(R.id.buttonReset)!!.setOnClickListener {
+            val mOtp = view.findViewById<OtpView>(R.id.otpView)!!.text.toString()
+            val userPin = view.findViewById<OtpView>(R.id.otpViewPin)!!.text.toString()
 
             // The OTP must be exactly 6 characters and the PIN exactly 4 before verifyPin is
             // called. Otherwise a toast is shown and the sheet stays open.
@@ -1072,7 +1068,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                presenter().verifyPin(mOtp, userPin, dialog)
+                presenter().changePin(mOtp, userPin, dialog)
             }
         }
         dialog.setContentView(view)
@@ -1088,10 +1084,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         }
         dialog.show()
 
-        CoroutineScope(Dispatchers.IO).launch {
-            dialog.dismiss()
-            presenter().getProfile()
-        }
+        applyBlurBackground(dialog)
     }
 
     /**
@@ -1105,13 +1098,13 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         )
         val view = View.inflate(requireContext(), R.layout.dialog_free_up_space, null)
 
-        val title = view.findViewById<AppCompatTextView>(R.id.labelTitle)
+        val title = view.findViewById<AppCompatTextView>(R.id.labelTitle)!!
         title.text = getString(if (planCancelError == true) R.string.error else R.string.delete_account)
 
-        val description = view.findViewById<AppCompatTextView>(R.id.textDialogDescription)
+        val description = view.findViewById<AppCompatTextView>(R.id.textDialogDescription)!!
         description.text = getString(if (planCancelError == true) R.string.plan_cancel_description else R.string.account_delete_description)
 
-        val btnYes = view.findViewById<AppCompatButton>(R.id.btnFreeUpSpace)
+        val btnYes = view.findViewById<AppCompatButton>(R.id.btnFreeUpSpace)!!
         btnYes.setSupportAllCaps(true)
         btnYes.text = getString(if (planCancelError == true) R.string.ok else R.string.delete_forever)
 
@@ -1119,32 +1112,30 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             dialog.dismiss()
             if (planCancelError == true) {
                 requireActivity().replaceFragment(
-                    PlansFragment.newInstance(true, parantTag = "DetailActivity"),
+                    PlansFragment.newInstance(true, startFrom = "DetailActivity"),
                     R.id.mainContainer, true, true
                 )
             } else {
-                CoroutineScope(Dispatchers.IO).launch {
-                    presenter().deleteAccount()
+                // A live plan has to be cancelled first: subscriptionData decides.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    loadPlansForDeleteDialog()
                 }
             }
         }
 
-        val btnCancelLogout = view.findViewById<AppCompatButton>(R.id.btnCancel)
+        val btnCancelLogout = view.findViewById<AppCompatButton>(R.id.btnCancel)!!
         btnCancelLogout.show()
         btnCancelLogout.setOnClickListener {
             dialog.dismiss()
         }
-        view.findViewById<AppCompatImageView>(R.id.imageButtonClose).setOnClickListener {
+        view.findViewById<AppCompatImageView>(R.id.imageButtonClose)!!.setOnClickListener {
             dialog.dismiss()
         }
 
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
-        CoroutineScope(Dispatchers.IO).launch {
-            dialog.dismiss()
-            presenter().getProfile()
-        }
+        BottomSheetDeleteDialogBlur(dialog, this).apply()
     }
 
     override fun subscriptionData(plans: List<Plan>?) {

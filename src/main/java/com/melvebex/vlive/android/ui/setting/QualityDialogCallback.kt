@@ -25,7 +25,7 @@ class QualityDialogCallback(
                 val emailDialog = VerifyEmailNumberDialog.newInstance(
                     { newEmail ->
                         if (newEmail.isNotNull()) {
-                            fragment.presenter.updateEmailMobile(
+                            fragment.presenter().updateEmailMobile(
                                 LookUpType.EMAIL,
                                 newEmail,
                                 false
@@ -34,10 +34,10 @@ class QualityDialogCallback(
                             .toast(fragment.getString(R.string.error_invalid_email))
                     },
                     LookUpType.EMAIL,
-                    fragment.presenter.subscriber?.email.orEmpty(),
+                    fragment.presenter().getSubscriber()?.email.orEmpty(),
                     null,
                     prefManager = fragment.prefManager,
-                    subscriber = fragment.presenter.subscriber
+                    subscriber = fragment.presenter().getSubscriber()
                 )
                 // commitAllowingStateLoss lets the dialog be added after state is saved. An
                 // IllegalStateException leaves it unshown instead of crashing.
@@ -57,12 +57,12 @@ class QualityDialogCallback(
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     // The mobile dialog needs the fetched country data, so it is built inside the
                     // fetch callback.
-                    fragment.presenter.fetchCountry({ data ->
+                    fragment.presenter().fetchCountry({ data ->
 
                         val mobileDialog = VerifyEmailNumberDialog.newInstance(
                             { newNumber ->
                                 if (newNumber.isNotNull()) {
-                                    fragment.presenter.updateEmailMobile(
+                                    fragment.presenter().updateEmailMobile(
                                         LookUpType.MOBILE,
                                         newNumber,
                                         false
@@ -72,10 +72,10 @@ class QualityDialogCallback(
                             },
                             LookUpType.MOBILE,
                             null,
-                            fragment.presenter.subscriber?.mobileNo.orEmpty(),
+                            fragment.presenter().getSubscriber()?.mobileNo.orEmpty(),
                             data,
                             fragment.prefManager,
-                            fragment.presenter.subscriber
+                            fragment.presenter().getSubscriber()
                         )
                         try {
                             val ft = fragment.activity?.supportFragmentManager?.beginTransaction()

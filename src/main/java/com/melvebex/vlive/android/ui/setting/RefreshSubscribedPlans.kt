@@ -6,5 +6,5 @@ import com.api.model.plan.createListSubscriptionParams
 internal suspend fun MobileSettingFragment.refreshSubscribedPlans() {
     // Re-requests subscribed plans with params built from a blank Plan.
     val paramList = createListSubscriptionParams(Plan())
-    presenter.getSubscribedPlans(1, paramList)
+    presenter().getSubscribedPlans(1, paramList)
 }

@@ -90,12 +90,12 @@ class TabletSettingFragment : VLiveFragment<TabSettingContract.Presenter>(),
         if (arguments != null) {
             if (arguments?.getBoolean(isLogin) == true) {
                 if (arguments?.getBoolean(launchSetting) == true) {
-                    childFragmentManager.navigate(R.id.mainContainer, AppSettingFragment())
+                    navigate(childFragmentManager, R.id.mainContainer, AppSettingFragment())
                     // This picks the item by index, so it relies on the login menu's item order
                     // rather than on R.id.setting.
                     fragmentTabletSettingBinding.navSideMenu.menu.getItem(1).isChecked = true
                 } else {
-                    childFragmentManager.navigate(R.id.mainContainer, ProfileFragment())
+                    navigate(childFragmentManager, R.id.mainContainer, ProfileFragment())
                     fragmentTabletSettingBinding.navSideMenu.menu.getItem(0).isChecked = true
                 }
             } else {
@@ -103,7 +103,7 @@ class TabletSettingFragment : VLiveFragment<TabSettingContract.Presenter>(),
                 // visibility set above does not carry over.
                 fragmentTabletSettingBinding.navSideMenu.menu.clear()
                 fragmentTabletSettingBinding.navSideMenu.inflateMenu(R.menu.setting_guest_tab_menu)
-                childFragmentManager.navigate(R.id.mainContainer, AppSettingFragment())
+                navigate(childFragmentManager, R.id.mainContainer, AppSettingFragment())
                 fragmentTabletSettingBinding.navSideMenu.menu.getItem(0).isChecked = true
             }
         }
@@ -115,17 +115,17 @@ class TabletSettingFragment : VLiveFragment<TabSettingContract.Presenter>(),
             item.isChecked = !item.isChecked
             when (item.itemId) {
                 R.id.devices -> {
-                    childFragmentManager.navigate(R.id.mainContainer, MyDeviceFragment())
+                    navigate(childFragmentManager, R.id.mainContainer, MyDeviceFragment())
                 }
 
                 R.id.profile -> {
-                    childFragmentManager.navigate(R.id.mainContainer, ProfileFragment())
+                    navigate(childFragmentManager, R.id.mainContainer, ProfileFragment())
                 }
                 R.id.setting -> {
-                    childFragmentManager.navigate(R.id.mainContainer, AppSettingFragment())
+                    navigate(childFragmentManager, R.id.mainContainer, AppSettingFragment())
                 }
                 R.id.plans -> {
-                    childFragmentManager.navigate(R.id.mainContainer, PlansFragment.newInstance(true))
+                    navigate(childFragmentManager, R.id.mainContainer, PlansFragment.newInstance(true))
                 }
             }
             // Returning true shows the item as selected.

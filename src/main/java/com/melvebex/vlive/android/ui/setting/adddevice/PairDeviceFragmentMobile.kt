@@ -197,8 +197,8 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
 
     override fun showProgress() {
         with(fragmentAddDeviceMobileBinding) {
-            buttonGeneratePairingKey?.inVisible(true)
-            buttonReload?.inVisible(true)
+            buttonGeneratePairingKey?.inVisible()
+            buttonReload?.inVisible()
             progressCircular?.show(true)
         }
     }
@@ -222,9 +222,9 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
         if (isNotNull(apiError) && isNotNull(apiError.reason)) {
             when (apiError.code) {
                 6071 -> {
-                    (activity as VLiveActivity?)?.showAlertDialogForceLogout(getString(R.string.device_removed), requireContext())
+                    (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(getString(R.string.device_removed), requireContext())
                 }
-                6066 -> (activity as VLiveActivity?)?.forceLogout()
+                6066 -> (activity as VLiveActivity<*>?)?.forceLogout()
                 9902 -> {
                     showAlertDialog(getString(R.string.device_limit_reached))
                 }
@@ -270,11 +270,11 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
         val dialog = Dialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
         val contentView = View.inflate(requireContext(), R.layout.dialog_success, null)
 
-        contentView.findViewById<AppCompatButton>(R.id.buttonOk).setOnClickListener {
+        contentView.findViewById<AppCompatButton>(R.id.buttonOk)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        contentView.findViewById<AppCompatImageView>(R.id.imageClose).setOnClickListener {
+        contentView.findViewById<AppCompatImageView>(R.id.imageClose)!!.setOnClickListener {
             dialog.dismiss()
         }
 
@@ -352,15 +352,15 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
                 category?.let {
                     // The analytics event is sent before the request. Reload below sends none. A
                     // null category shows the device-type toast instead.
-                    AnalyticsProvider.getInstance()?.getTracker()?.enableDeviceEvent(
-                            eventLabel = "generatepin", deviceType = category, platform = "ANDROID")
+                    AnalyticsProvider.getInstance()?.tracker?.enableDeviceEvent(
+                            deviceid = null, enable = null, status = "generatepin", deviceType = category, deviceOS = "ANDROID")
                     presenter().generatePin(it)
                 }
                         ?: toast(context, getString(R.string.device_type))
             }
             R.id.buttonReload -> category?.let { presenter().generatePin(it) }
                     ?: toast(context, getString(R.string.device_type))
-            R.id.button_close -> remove(this, popBackStack = true)
+            R.id.button_close -> remove(this)
         }
     }
 

@@ -61,7 +61,7 @@ class ChangePasswordDialog : VliveBottomSheetDialog<ChangePasswordContract.Prese
 
     override fun onResume() {
         super.onResume()
-        AnalyticsProvider.instance?.tracker?.trackScreen(this, "Change Password")
+        AnalyticsProvider.getInstance()?.tracker?.trackScreen(this, "Change Password")
     }
 
     private fun showValidationError(editText: AppCompatEditText, errorMessage: String, showBackground : Boolean) {
@@ -169,13 +169,13 @@ class ChangePasswordDialog : VliveBottomSheetDialog<ChangePasswordContract.Prese
                         if (e is PasswordException) {
                             showValidationError(
                                 EditTextCurrentPassword,
-                                getString(e.messageResId),
+                                getString(e.getMessageResId()),
                                 if(setPassword == Choice.YES) false else true
                             )
                         } else if (e is ConfirmPasswordException) {
                             showValidationError(
                                 EditTextNewPassword,
-                                getString(e.messageResId),
+                                getString(e.getMessageResId()),
                                 if(setPassword == Choice.YES) false else true
                             )
                         }
@@ -191,7 +191,7 @@ class ChangePasswordDialog : VliveBottomSheetDialog<ChangePasswordContract.Prese
     override fun showProgress() {
         dialogChangePasswordBinding
             .run {
-                buttonChangePassword.inVisible(true)
+                buttonChangePassword.inVisible()
                 progressCircular.show(true)
             }
     }
@@ -209,9 +209,9 @@ class ChangePasswordDialog : VliveBottomSheetDialog<ChangePasswordContract.Prese
      */
     override fun onSuccess() {
         dialogChangePasswordBinding.run {
-            buttonChangePassword.inVisible(true)
-            InputLayoutNewPassword.inVisible(true)
-            InputLayoutCurrentPassword.inVisible(true)
+            buttonChangePassword.inVisible()
+            InputLayoutNewPassword.inVisible()
+            InputLayoutCurrentPassword.inVisible()
             textMessage.apply {
                 show(true)
                 text = context.resources.getString(R.string.success_password_reset_message)

@@ -101,6 +101,8 @@ interface SettingContract {
 
         fun onVerifyOtpSuccess(success: Success, lookUpType: LookUpType)
 
+        fun onUpdateEmailMobileSuccess()
+
 
     }
 

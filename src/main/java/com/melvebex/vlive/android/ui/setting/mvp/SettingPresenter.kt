@@ -77,7 +77,7 @@ constructor(private val repository: SettingRepository,
         view()?.updateAppLanguage(repository.getAppLanguage())
     }
 
-    override fun getSubscriber(): Subscriber {
+    override fun getSubscriber(): Subscriber? {
         return repository.getSubscriber()
     }
 
@@ -169,7 +169,7 @@ constructor(private val repository: SettingRepository,
         repository.deleteAccount({ success ->
             view()?.let {
                 it.hideProgress()
-                it.onDeleteAccountSuccess(success.value, resend)
+                it.onDeleteAccountSuccess(success.value.orEmpty(), resend)
             }
         },
                 { error ->
@@ -186,7 +186,7 @@ constructor(private val repository: SettingRepository,
         repository.verifyOtpDeleteAccount(otp, { success ->
             view()?.let {
                 it.hideProgress()
-                it.onDeleteAccountOtpSuccess(success.value)
+                it.onDeleteAccountOtpSuccess(success.value.orEmpty())
             }
         },
                 { error ->
@@ -247,7 +247,7 @@ constructor(private val repository: SettingRepository,
         repository.verifyOtp(lookUpType, emailMobile, otp,
                 { success ->
                     CoroutineScope(Main).launch {
-                        view()?.onVerifyOtpSuccess(lookUpType, emailMobile, success)
+                        view()?.onVerifyOtpSuccess(success, lookUpType)
                         view()?.hideProgress()
                     }
                 },
@@ -278,7 +278,7 @@ constructor(private val repository: SettingRepository,
     }
 
     // transPurpose is echoed to the view so it can tell which kind of transaction was pre-checked.
-    override suspend fun preCheckSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String, billId: String) {
+    override suspend fun preCheckSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String?, billId: String?) {
         CoroutineScope(Main).launch {
             view()?.showProgress()
         }
@@ -288,56 +288,48 @@ constructor(private val repository: SettingRepository,
                 billId,
                 { subscription ->
                     CoroutineScope(Main).launch {
-                        // The success handler runs before hideProgress, so progress stays visible
-                        // while the view reacts to the result.
-                        view()?.onPreCheckSubscriptionSuccess(subscription, transPurpose)
-                        view()?.hideProgress()
+                        preCheckSubscriptionSuccess(subscription, transPurpose)
                     }
                 },
                 { error ->
                     CoroutineScope(Main).launch {
-                        view()?.onError(error)
-                        view()?.hideProgress()
+                        preCheckSubscriptionError(error)
                     }
                 })
     }
 
-    override suspend fun createSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String, billId: String, availabilityId: String) {
+    override suspend fun createSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String, billId: String, availabilityId: String?) {
         CoroutineScope(Main).launch {
             view()?.showProgress()
         }
-        // The success callback carries no value. The view is only told that the subscription was
-        // created.
+        // The success callback carries no value; progress is hidden.
         repository.createSubscription(transPurpose, planId, couponId, billId, availabilityId,
                 {
                     CoroutineScope(Main).launch {
-                        view()?.onCreateSubscriptionSuccess()
-                        view()?.hideProgress()
+                        createSubscriptionSuccess()
                     }
                 },
                 { error ->
                     CoroutineScope(Main).launch {
-                        view()?.onError(error)
-                        view()?.hideProgress()
+                        createSubscriptionError(error)
                     }
                 })
     }
 
-    override suspend fun renewSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String, billId: String, availabilityId: String) {
+    override suspend fun renewSubscription(transPurpose: TransactionPurpose, planId: String, couponId: String?, billId: String?, availabilityId: String?) {
         CoroutineScope(Main).launch {
             view()?.showProgress()
         }
         repository.renewSubscription(transPurpose, planId, couponId, billId, availabilityId,
                 {
                     CoroutineScope(Main).launch {
-                        view()?.onRenewSubscriptionSuccess()
-                        view()?.hideProgress()
+                        // A renewed plan reloads the plan list, as a reactivated one does.
+                        reActiveSuccess()
                     }
                 },
                 { error ->
                     CoroutineScope(Main).launch {
-                        view()?.onError(error)
-                        view()?.hideProgress()
+                        reActiveError(error)
                     }
                 })
     }
@@ -349,13 +341,11 @@ constructor(private val repository: SettingRepository,
         repository.reActive(plan,
                 {
                     CoroutineScope(Main).launch {
-                        view()?.onReActiveSuccess()
-                        view()?.hideProgress()
+                        reActiveSuccess()
                     }
                 }, { error ->
             CoroutineScope(Main).launch {
-                view()?.onError(error)
-                view()?.hideProgress()
+                reActiveError(error)
             }
         })
     }
@@ -367,9 +357,7 @@ constructor(private val repository: SettingRepository,
         repository.fetchCountry({ countries ->
             CoroutineScope(Main).launch {
                 // success is a suspend lambda, so it has to run inside the Main coroutine.
-                // hideProgress waits until success has returned.
-                success(countries)
-                view()?.hideProgress()
+                fetchCountrySuccess(success, countries)
             }
         },
                 { error ->
@@ -387,13 +375,11 @@ constructor(private val repository: SettingRepository,
         repository.tryNow(
                 {
                     CoroutineScope(Main).launch {
-                        view()?.onTryNowSuccess()
-                        view()?.hideProgress()
+                        createSubscriptionSuccess()
                     }
                 }, { error ->
             CoroutineScope(Main).launch {
-                view()?.onError(error)
-                view()?.hideProgress()
+                createSubscriptionError(error)
             }
         })
     }
@@ -405,13 +391,11 @@ constructor(private val repository: SettingRepository,
         repository.subscribePlan(planId,
                 {
                     CoroutineScope(Main).launch {
-                        view()?.onSubscribePlanSuccess()
-                        view()?.hideProgress()
+                        createSubscriptionSuccess()
                     }
                 }, { error ->
             CoroutineScope(Main).launch {
-                view()?.onError(error)
-                view()?.hideProgress()
+                createSubscriptionError(error)
             }
         })
     }
@@ -423,21 +407,19 @@ constructor(private val repository: SettingRepository,
         repository.cancelPlan(plan,
                 { success ->
                     CoroutineScope(Main).launch {
-                        view()?.onCancelSubscriptionSuccess(success)
-                        view()?.hideProgress()
+                        cancelSubscriptionSuccess(success)
                     }
                 },
                 { error ->
                     CoroutineScope(Main).launch {
-                        view()?.onError(error)
-                        view()?.hideProgress()
+                        cancelSubscriptionError(error)
                     }
                 })
     }
 
     // page and checkSubscription are not used to choose the result. They are echoed to the view so
     // it can tell which request a result belongs to.
-    override suspend fun getSubscribedPlans(page: Int, additionalParams: Map<String, String>, checkSubscription: Boolean) {
+    override suspend fun getSubscribedPlans(page: Int, additionalParams: MutableMap<String, String>, checkSubscription: Boolean) {
         CoroutineScope(Main).launch {
             view()?.showProgress()
         }
@@ -445,14 +427,12 @@ constructor(private val repository: SettingRepository,
                 additionalParams,
                 { subscribedPlans ->
                     CoroutineScope(Main).launch {
-                        view()?.onSubscribedPlansLoaded(checkSubscription, subscribedPlans, page)
-                        view()?.hideProgress()
+                        getSubscribedPlansSuccess(checkSubscription, subscribedPlans, page)
                     }
                 },
                 { error ->
                     CoroutineScope(Main).launch {
-                        view()?.onError(error)
-                        view()?.hideProgress()
+                        getSubscribedPlansError(checkSubscription, error)
                     }
                 })
     }

@@ -298,12 +298,12 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
                         calendar = Calendar.getInstance().apply {
                             set(year, month, date)
                         }
-                        dialogCreateProfileBinding.editDob?.text =
-                            calendar.time.format("dd MMMM yyyy")
+                        dialogCreateProfileBinding.editDob?.setText(
+                            calendar.time.format("dd MMMM yyyy"))
                         dob = calendar
                         // At or above prefManager.age the PIN inputs are shown. Below it they are
                         // hidden only for a new profile and left as they are when editing.
-                        if (dob.getAge() >= prefManager.age) {
+                        if (getAge(dob) >= prefManager.age) {
                             dialogCreateProfileBinding.textPinLabel.show()
                             dialogCreateProfileBinding.pinLayout.show()
                             pinCheck = false
@@ -384,8 +384,8 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
             dismissProgress()
             when (e) {
                 is NameException -> dialogCreateProfileBinding.editName.error =
-                    getString(e.messageResId)
-                is AgeException -> context.toast(getString(e.messageResId))
+                    getString(e.getMessageResId())
+                is AgeException -> context.toast(getString(e.getMessageResId()))
             }
         }
     }
@@ -416,8 +416,8 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
                     dismissProgress()
                     when (e) {
                         is NameException -> dialogCreateProfileBinding.editName.error =
-                            getString(e.messageResId)
-                        is AgeException -> context.toast(getString(e.messageResId))
+                            getString(e.getMessageResId())
+                        is AgeException -> context.toast(getString(e.getMessageResId()))
                     }
                 }
             } else {
@@ -605,7 +605,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
         }
     }
 
-    override fun updateProfile(list: MutableList<Profile>) {
+    override fun updateProfile(list: List<Profile>) {
 
     }
 

@@ -234,8 +234,8 @@ class ProfileFragment : VLiveFragment<ProfileContract.Presenter>(), ProfileContr
         } catch (e: ValidationException) {
             dismissProgress()
             when (e) {
-                is NameException -> fragmentProfileBinding.editName.setError(getString(e.messageResId))
-                is AgeException -> context.toast(getString(e.messageResId))
+                is NameException -> fragmentProfileBinding.editName.setError(getString(e.getMessageResId()))
+                is AgeException -> context.toast(getString(e.getMessageResId()))
             }
         }
     }
@@ -258,8 +258,8 @@ class ProfileFragment : VLiveFragment<ProfileContract.Presenter>(), ProfileContr
         } catch (e: ValidationException) {
             dismissProgress()
             when (e) {
-                is NameException -> fragmentProfileBinding.editName.setError(getString(e.messageResId))
-                is AgeException -> context.toast(getString(e.messageResId))
+                is NameException -> fragmentProfileBinding.editName.setError(getString(e.getMessageResId()))
+                is AgeException -> context.toast(getString(e.getMessageResId()))
             }
         }
     }

@@ -70,7 +70,7 @@ class PurchaseOrBillFragment : VLiveFragment<PurchaseOrBillContract.Presenter>()
 
   private val purchaseClickListener: (Content) -> Unit = { content ->
     actionMode?.finish()
-    (requireContext() as BaseMainActivity).supportFragmentManager.callDetailFragment(content)
+    callDetailFragment((requireContext() as BaseMainActivity).supportFragmentManager, content)
   }
 
   override fun onCreateView(

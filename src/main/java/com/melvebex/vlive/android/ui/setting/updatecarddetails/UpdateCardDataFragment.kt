@@ -128,10 +128,9 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
                     .setSubscription(
                         Subscription(
                             currency = "USD",
-                            gatewayid = "GWIKAL",
                             planid = "0",
-                            priceamount = 0.0,
-                            status = PlanStatus.ACTIVE
+                            amount = "0.0",
+                            subscriptionstatus = PlanStatus.ACTIVE
                         )
                     ).setPurchaseInfo(null)
             )
@@ -205,7 +204,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         viewPager.setPagingEnabled(false)
         viewPager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
-                tabLayout
+                fragmentUpdatecarddetailsBinding.tabs
             )
         )
         fragmentUpdatecarddetailsBinding.tabs.addOnTabSelectedListener(
@@ -223,14 +222,14 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
      * For showing loading
      */
     override fun showProgress() {
-        showProgress(getLoadDialog())
+        showProgress(loadDialog)
     }
 
     /**
      * For dismissing any loading when data received from API
      */
     override fun dismissProgress() {
-        dismissProgress(getLoadDialog())
+        dismissProgress(loadDialog)
     }
 
     /**
@@ -272,7 +271,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
             if (page == 2) {
                 viewModelInstance?.setShowSuccessFailure("failure")
                 fragmentUpdatecarddetailsBinding.tabs.getTabAt(2)
-                    ?.setIcon(R.drawable.ic_card_status_success)
+                    ?.setIcon(R.drawable.ic_card_status)
             }
         }
     }
@@ -298,11 +297,11 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         if (data is CheckoutCredential) {
             paymentStatus(data)
             AnalyticsProvider.getInstance()?.tracker?.paymentStarted(
-                isUpgrade = false,
-                gwProvider = "CC",
+                freeTrial = false,
+                paymentMode = "CC",
                 plan = Plan(data.planid, ""),
-                paymentReferenceId = referenceId,
-                component = "menu"
+                paymentId = referenceId,
+                source = "menu"
             )
         }
     }

@@ -86,7 +86,7 @@ class UpdateCardFragment : Fragment() {
         // The activity toolbar stays hidden while this form is shown.
         toolbar?.visibility = View.GONE
         toolbar?.setNavigationOnClickListener {
-            (this as? Activity)?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         LocaleHelper.switchLocale(requireContext())
@@ -111,9 +111,9 @@ class UpdateCardFragment : Fragment() {
                     } else {
                         txtExistingCard.text = "XXXX XXXX XXXX ${it.carddetails?.last4}"
                     }
-                    mPaymentForm.rootView.findViewById<MonthInput>(R.id.month_input)
+                    mPaymentForm.rootView.findViewById<MonthInput>(R.id.month_input)!!
                         .setSelection(it.carddetails?.expiryMonth!! - 1)
-                    mPaymentForm.rootView.findViewById<YearInput>(R.id.year_input)
+                    mPaymentForm.rootView.findViewById<YearInput>(R.id.year_input)!!
                         .setSelection(it.carddetails?.expiryYear!! - currentYear)
                 } catch (ex: Exception) {
 
@@ -146,7 +146,7 @@ class UpdateCardFragment : Fragment() {
                     lunchCheckoutWebView(
                         it.redirect_url,
                         it.success_url,
-                        it.success_url
+                        it.failure_url
                     )
                 }
             }

@@ -77,11 +77,11 @@ class AppSettingFragment : VLiveFragment<AppSettingContract.Presenter>(), AppSet
             }
 
             // Report Tracker Event
-            AnalyticsProvider.getInstance()?.getTracker()?.appSettingsEvent(
-                isAutoPlay = presenter().getWifiStatus(),
-                theme = if (presenter().currentTheme() == AppCompatDelegate.MODE_NIGHT_YES) "DARK" else "LIGHT",
-                language = presenter().getAppLanguage().toUpperCase(Locale.getDefault()).capitalize(),
-                downloadQuality = getString(presenter().getDownLoadQuality()).toUpperCase(Locale.getDefault()).capitalize()
+            AnalyticsProvider.getInstance()?.tracker?.appSettingsEvent(
+                wifiSetting = presenter().getWifiStatus(),
+                themeSetting = if (presenter().currentTheme() == AppCompatDelegate.MODE_NIGHT_YES) "DARK" else "LIGHT",
+                languageSetting = presenter().getAppLanguage().toUpperCase(Locale.getDefault()).capitalize(),
+                qualitySetting = getString(presenter().getDownLoadQuality()).toUpperCase(Locale.getDefault()).capitalize()
             )
         }
     }

@@ -42,9 +42,6 @@ import com.melvebex.vlive.android.util.show
 import com.melvebex.widget.ItemOffsetDecoration
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceContract.View {
     lateinit var fragmentMyDeviceBinding: FragmentMyDeviceBinding
@@ -90,8 +87,8 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
             R.id.buttonAddNewDevice -> {
                 addFragment(
                     PairDeviceFragmentMobile(),
-                    animation = true,
-                    addToBackStack = true
+                    animate = true,
+                    addToStack = true
                 )
             }
         }
@@ -235,16 +232,16 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
                 deviceAdapter.setLastPage()
             }
         } else if (apiError.code == 6071) {
-            (activity as VLiveActivity?)?.showAlertDialogForceLogout(
+            (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(
                 getString(R.string.device_removed),
                 requireContext()
             )
         } else if (apiError.code == 6122) {
             showAlertDialog(getString(R.string.monthly_action_limit))
         } else if (apiError.code == 6066) {
-            (activity as VLiveActivity?)?.forceLogout()
+            (activity as VLiveActivity<*>?)?.forceLogout()
         } else if (apiError.code == 7304) {
-            (activity as VLiveActivity?)?.forceLogout(true)
+            (activity as VLiveActivity<*>?)?.forceLogout(true)
         } else if (apiError.isNotNull() && apiError.reason.isNotNull()) {
             showAlertDialog(apiError.reason)
         }
@@ -316,8 +313,8 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
                             this@MyDeviceFragment.addFragment(
                                 PairDeviceFragmentMobile(),
                                 R.id.mainContainer,
-                                animation = true,
-                                addToBackStack = true
+                                animate = true,
+                                addToStack = true
                             )
                         }
                     }
@@ -353,7 +350,7 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
         binding.labelProfileDeleteLabel.text = message
         binding.buttonConfirmDelete.text = getString(R.string.yes)
         binding.buttonDeleteCancel.text = getString(R.string.no)
-        binding.buttonDeleteCancel.supportAllCaps = true
+        binding.buttonDeleteCancel.setSupportAllCaps(true)
         binding.buttonConfirmDelete.setOnClickListener { _ ->
             dialog?.dismiss()
             devicePosition = position
@@ -369,8 +366,6 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
         dialog?.setContentView(binding.root)
         dialog?.setCancelable(false)
         dialog?.show()
-        CoroutineScope(Dispatchers.IO).launch {
-            dialog.applyBlurDialogBackground(requireActivity())
-        }
+        dialog?.applyBlurDialogBackground(requireActivity())
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Checkout.com Frames SDK: the card expiry month picker.
+package com.checkout.android_sdk.Input
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatSpinner
+
+class MonthInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatSpinner(context, attrs)

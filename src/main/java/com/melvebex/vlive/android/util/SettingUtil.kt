@@ -40,6 +40,7 @@ fun Int.calculateDob(): Calendar? = ageRanges.firstOrNull { it.first == this }?.
     Calendar.getInstance().apply { add(Calendar.YEAR, -it.third) }
 }
 
+@JvmName("calculateDobOf")
 fun calculateDob(checkedRadioButtonId: Int): Calendar? = checkedRadioButtonId.calculateDob()
 
 private fun Calendar.ageRangeIndex(): Int {
@@ -62,6 +63,7 @@ fun Activity.applyThemeWithDelay(isDark: Boolean) {
     }, THEME_DELAY_MS)
 }
 
+@JvmName("applyThemeWithDelayOn")
 fun applyThemeWithDelay(activity: Activity, isDark: Boolean) = activity.applyThemeWithDelay(isDark)
 
 private const val THEME_DELAY_MS = 300L

@@ -5,7 +5,7 @@ import com.bumptech.glide.annotation.GlideOption
 import com.bumptech.glide.request.BaseRequestOptions
 
 /**
- * GlideApp's profile() option: a profile picture is drawn as a circle.
+ * GlideApp's profile() option: a profile picture is shown cropped to a circle.
  */
 @GlideExtension
 object ProfileGlideExtension {

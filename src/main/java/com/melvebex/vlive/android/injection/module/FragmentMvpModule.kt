@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.FragmentScope
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.main.home.HomeModule
 import com.melvebex.vlive.android.ui.setting.AddDeviceModule
 import com.melvebex.vlive.android.ui.setting.AppSettingModule
 import com.melvebex.vlive.android.ui.setting.ChangePasswordModule
@@ -17,6 +19,8 @@ import com.melvebex.vlive.android.ui.setting.UpdateCardDataModule
 import com.melvebex.vlive.android.ui.setting.adddevice.PairDeviceFragmentMobile
 import com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
+import com.melvebex.vlive.android.ui.setting.logout.LogoutDialog
+import com.melvebex.vlive.android.ui.setting.logout.LogoutModule
 import com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog
 import com.melvebex.vlive.android.ui.setting.profile.ProfileFragment
 import com.melvebex.vlive.android.ui.setting.purchase.PurchaseOrBillFragment
@@ -80,4 +84,12 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [UpdateCardDataModule::class])
     abstract fun updateCardData(): UpdateCardDataFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HomeModule::class])
+    abstract fun mainFragment(): HomeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [LogoutModule::class])
+    abstract fun logoutFragment(): LogoutDialog
 }

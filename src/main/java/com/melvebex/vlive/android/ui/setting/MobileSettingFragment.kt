@@ -1039,7 +1039,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
 
         val textDescription = view.findViewById<TextView>(R.id.labelDescription)!!
         textDescription.text =
-            getString(R.string.enter_reset_pin_otp, ChooseProfileDialogFragment.maskText(success.value))
+            getString(R.string.enter_reset_pin_otp, ChooseProfileDialogFragment.maskText(success.value.orEmpty()))
 
         // The PIN field is shown only for profiles whose PIN is "ENABLED".
         if (profile.profilePin == "ENABLED") {

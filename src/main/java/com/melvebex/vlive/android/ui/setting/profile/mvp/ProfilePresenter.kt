@@ -31,7 +31,7 @@ class ProfilePresenter @Inject constructor(private val repository: ProfileContra
         if (profileName.isEmpty()) throw NameException(R.string.error_invalid_name)
         if (dob == null) throw AgeException(R.string.select_dob)
         view()?.showProgress()
-        repository.createProfile(profileName, dob, getGender(radioGroup), file, pin.ifEmpty { null }, {
+        repository.createProfile(profileName, dob, radioGroup.getGender(), file, pin.ifEmpty { null }, {
             view()?.let {
                 it.dismissProgress()
                 it.onProfileCreationSuccess()
@@ -42,7 +42,7 @@ class ProfilePresenter @Inject constructor(private val repository: ProfileContra
     override fun updateProfile(id: String, profileName: String, dob: Calendar?, radioGroup: RadioGroup, file: File?, pin: String) {
         if (profileName.isEmpty()) throw NameException(R.string.error_invalid_name)
         view()?.showProgress()
-        repository.updateProfile(id, profileName, dob, getGender(radioGroup), file, pin.ifEmpty { null }, {
+        repository.updateProfile(id, profileName, dob, radioGroup.getGender(), file, pin.ifEmpty { null }, {
             view()?.let {
                 it.dismissProgress()
                 it.onProfileUpdateSuccess()

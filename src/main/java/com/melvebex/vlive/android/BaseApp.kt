@@ -1,6 +1,15 @@
 package com.melvebex.vlive.android
 
 import androidx.work.Configuration
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.melvebex.player.exo.PlayerComponent
+import java.io.File
+import java.util.concurrent.Executors
 import androidx.work.WorkManager
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
@@ -48,6 +57,19 @@ open class BaseApp : DaggerApplication() {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
         }
+        initDownloads()
+    }
+
+    /**
+     * The download set-up the player library's download service and the downloads screen use.
+     */
+    private fun initDownloads() {
+        val databaseProvider = StandaloneDatabaseProvider(this)
+        val cache = SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), databaseProvider)
+        val downloadManager = DownloadManager(this, databaseProvider, cache, DefaultHttpDataSource.Factory(),
+            Executors.newFixedThreadPool(2))
+        PlayerComponent.init(PlayerComponent.Configuration(downloadManager,
+            DownloadNotificationHelper(this, DOWNLOAD_CHANNEL), DOWNLOAD_CHANNEL))
     }
 
     /**
@@ -58,5 +80,9 @@ open class BaseApp : DaggerApplication() {
         if (tracker !is MobiAnalyticsTracker) {
             AnalyticsProvider.init(MobiAnalyticsTracker(tracker ?: EmptyTracker()))
         }
+    }
+
+    companion object {
+        private const val DOWNLOAD_CHANNEL = "download_channel"
     }
 }

@@ -51,7 +51,7 @@ class DownloadTrack(
     } else {
       val tracks = DownloadTrackSelector.getTracksAdding(override.tracks, trackIndex)
       overrides[groupIndex] =
-        DefaultTrackSelector.SelectionOverride(groupIndex, tracks, C.SELECTION_REASON_MANUAL, 0)
+        DefaultTrackSelector.SelectionOverride(groupIndex, *tracks)
     }
   }
 

@@ -15,6 +15,7 @@ import com.melvebex.arc.core.mvp.PresenterImpl
 import com.melvebex.vlive.android.base.AvailabilityCheckMode
 import com.melvebex.vlive.android.base.viewmodel.AccountAction
 import com.melvebex.vlive.android.firebase.FireContentLiveData
+import com.melvebex.vlive.android.ui.main.details.model.ListInfo
 
 import java.util.Date
 import java.util.HashMap
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
  * detached.
  */
 class DetailsPresenter @Inject constructor(
-    private val repository: DetailsContract.Repository,
+    internal val repository: DetailsContract.Repository,
     @AppContext private val mContext: Context
 ) : PresenterImpl<DetailsContract.View>(), DetailsContract.Presenter {
 
@@ -233,6 +234,26 @@ class DetailsPresenter @Inject constructor(
                     }
                 })
         }
+    }
+
+    override fun loadContentLists(content: Content, action: AccountAction, profileType: String) {
+        ContentDetailsHandler(profileType, this, action).invoke(content)
+    }
+
+    /** A kids profile opened content that is not for kids. */
+    internal fun handleKidProfile() {
+        KidsProfileErrorDelivery(this).invokeSuspend()
+    }
+
+    internal fun handleNonKidProfile() {
+        RelatedProgressShow(this).invokeSuspend()
+    }
+
+    internal fun onMoreLikeThisLoaded(content: Content, action: AccountAction): (ListInfo) -> Unit =
+        ContentBindLauncher(this, content, action)::invoke
+
+    internal fun handleMoreLikeThisError(content: Content, related: ListInfo, action: AccountAction) {
+        ContentBindWithInfoDelivery(this, content, related, action).invokeSuspend()
     }
 
     override suspend fun getContent(tag: Tag, map: HashMap<String, String>) {

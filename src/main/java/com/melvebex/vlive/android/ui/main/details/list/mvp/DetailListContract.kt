@@ -63,17 +63,17 @@ interface DetailListContract {
 
         fun getProfileList()
 
-        val subscriber: Subscriber
+        fun getSubscriber(): Subscriber
 
-        val isLoggedIn: Boolean
+        fun isLoggedIn(): Boolean
 
         fun profileMode(): ProfileMode
 
-        val country: String
+        fun getCountry(): String
 
-        fun updateProfile(profile: Profile, pin: String)
+        fun updateProfile(profile: Profile, pin: String?)
 
-        val drmLicenseUrl: String
+        fun getDrmLicenseUrl(): String
 
         /**
          * isFirstSeason is not passed on to Repository.fetchEpisode, which takes no such
@@ -85,10 +85,10 @@ interface DetailListContract {
          * Not suspend, so the result comes back only through success or error.
          */
         fun fetchDrmToken(
-            mediaId: String,
-            packageId: String,
-            drmScheme: String,
-            availabilityId : String,
+            mediaId: String?,
+            packageId: String?,
+            drmScheme: String?,
+            availabilityId : String?,
             success: (token: String) -> Unit,
             error: (apiError: ApiError) -> Unit
         )
@@ -149,22 +149,22 @@ interface DetailListContract {
 
         fun getProfileList(success: (profileList: List<Profile>) -> Unit, error: (apiError: ApiError) -> Unit)
 
-        val subscriber: Subscriber
+        fun getSubscriber(): Subscriber
 
-        val isLoggedIn: Boolean
+        fun isLoggedIn(): Boolean
 
         fun profileMode(): ProfileMode
 
-        val country: String
+        fun getCountry(): String
 
         fun updateProfile(
             profile: Profile,
-            pin: String,
+            pin: String?,
             success: (subscriber: Subscriber) -> Unit,
             error: (apiError: ApiError) -> Unit
         )
 
-        val drmLicenseUrl: String
+        fun getDrmLicenseUrl(): String
 
         suspend fun fetchEpisode(
             contentId: String,
@@ -176,10 +176,10 @@ interface DetailListContract {
         )
 
         fun fetchDrmToken(
-            mediaId: String,
-            packageId: String,
-            drmScheme: String,
-            availabilityId: String,
+            mediaId: String?,
+            packageId: String?,
+            drmScheme: String?,
+            availabilityId: String?,
             success: (token: String) -> Unit,
             error: (apiError: ApiError) -> Unit
         )

@@ -23,28 +23,28 @@ import kotlinx.coroutines.withContext
 class DetailListPresenter @Inject constructor(private
                                               val repository: DetailListContract.Repository) : PresenterImpl<DetailListContract.View>(), DetailListContract.Presenter {
 
-    override suspend fun loadRelated(contentId: String, page: String, profileType : String) {
+    override suspend fun loadRelated(contentId: String, page: String, profileType : String?) {
         // Repository callbacks may arrive off the main thread, so view updates are posted to Main
         repository.loadRelated(contentId, page, success = {
             CoroutineScope(Main).launch {
-                view()?.onRelatedLoaded(it)
+                RelatedReceiver(this@DetailListPresenter, it)()
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.onError(it)
+                RelatedErrorNotifier(this@DetailListPresenter, it)()
             }
         }, profileType = profileType)
     }
 
 
-    override suspend fun loadMoreLikeThis(contentId: String, page: String, profileType : String) {
+    override suspend fun loadMoreLikeThis(contentId: String, page: String, profileType : String?) {
         repository.loadMoreLikeThis(contentId,page, success = {
             CoroutineScope(Main).launch {
-                view()?.onMoreLikeThisLoaded(it)
+                MoreLikeThisReceiver(this@DetailListPresenter, it)()
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.onError(it)
+                MoreLikeThisErrorNotifier(this@DetailListPresenter, it)()
             }
         }, profileType = profileType)
     }
@@ -54,23 +54,17 @@ class DetailListPresenter @Inject constructor(private
     }
 
     /**
-     * Both callbacks use withContext, so the repository invokes them from a suspending context.
-     * Progress is dismissed before the result is handed to the view, in that order on Main.
+     * Both callbacks post to Main, where progress is dismissed before the result is handed to
+     * the view.
      */
     override suspend fun getSubscribedPlans(page: Int, additionalParams: Map<String, String>) {
         withContext(Main) {
             view()?.showProgress()
         }
         repository.getSubscribedPlans(page, success = {
-            withContext(Main) {
-                view()?.dismissProgress()
-                view()?.onSubscribedPlans(it, page)
-            }
+            SubscribedPlansHandler(this@DetailListPresenter, page)(it)
         }, error = {
-            withContext(Main) {
-                view()?.dismissProgress()
-                view()?.onError(it)
-            }
+            SubscribedPlansErrorHandler(this@DetailListPresenter)(it)
         }, additionalParams = additionalParams)
 
     }
@@ -92,8 +86,7 @@ class DetailListPresenter @Inject constructor(private
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.dismissProgress()
-                view()?.onError(it)
+                ProfileListErrorNotifier(this@DetailListPresenter, it)()
             }
         })
     }
@@ -111,8 +104,7 @@ class DetailListPresenter @Inject constructor(private
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.dismissProgress()
-                view()?.onError(it)
+                DetailListPresenterUpdateProfileError(this@DetailListPresenter, it).report()
             }
         })
     }
@@ -140,7 +132,7 @@ class DetailListPresenter @Inject constructor(private
      * Progress is shown only when isFromPlan is true. Both result paths still call
      * dismissProgress, whichever way it was started.
      */
-    override suspend fun getContentStream(contentId: String, availabilityId: String, packageId: String, availabilityActionMode: AvailabilityCheckMode, isFromPlan: Boolean) {
+    override suspend fun getContentStream(contentId: String, availabilityId: String, packageId: String?, availabilityActionMode: AvailabilityCheckMode, isFromPlan: Boolean) {
         if (isFromPlan) {
             withContext(Main) {
                 view()?.showProgress()
@@ -149,18 +141,8 @@ class DetailListPresenter @Inject constructor(private
         repository.getContentStream(contentId = contentId,
                 availabilityId = availabilityId,
                 packageId = packageId,
-                success = {
-                    CoroutineScope(Main).launch {
-                        view()?.dismissProgress()
-                        view()?.onContentStream(it, availabilityId, availabilityActionMode)
-                    }
-                },
-                error = {
-                    CoroutineScope(Main).launch {
-                        view()?.dismissProgress()
-                        view()?.onError(it)
-                    }
-                }
+                success = ContentStreamSuccessHandler(this@DetailListPresenter, availabilityId, availabilityActionMode),
+                error = ContentStreamErrorHandler(this@DetailListPresenter)
         )
     }
 
@@ -176,28 +158,19 @@ class DetailListPresenter @Inject constructor(private
         withContext(Main){
             view()?.showProgress()
         }
-        repository.getContentDetails(contentId = contentId,additionalParams = additionalParams, success = {
-            CoroutineScope(Main).launch {
-                view()?.dismissProgress()
-                success(it)
-            }
-        }, error = {
-            CoroutineScope(Main).launch {
-                view()?.dismissProgress()
-                view()?.onError(it)
-            }
-        })
+        repository.getContentDetails(contentId = contentId,additionalParams = additionalParams, success = ContentDetailsSuccessHandler(this@DetailListPresenter, success),
+            error = ContentDetailsErrorHandler(this@DetailListPresenter))
     }
 
 
-    override suspend fun getEpisode(contentId: String, seasonNum: Int, page: Int, isFirstSeason: Boolean, profileType: String) {
+    override suspend fun getEpisode(contentId: String, seasonNum: Int, page: Int, isFirstSeason: Boolean, profileType: String?) {
         repository.fetchEpisode(contentId = contentId, seasonNum = seasonNum, page = page, success = {
             CoroutineScope(Main).launch {
-                view()?.onEpisodesLoaded(it)
+                EpisodeBinder(this@DetailListPresenter, it)()
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.onError(it)
+                EpisodeErrorNotifier(this@DetailListPresenter, it)()
             }
         }, profileType = profileType)
     }
@@ -230,11 +203,11 @@ class DetailListPresenter @Inject constructor(private
     override suspend fun fetchBundleContent(idsList: List<String>) {
         repository.fetchBundleContent(idsList, success = {
             CoroutineScope(Main).launch {
-                view()?.onBundleContentLoaded(it)
+                FetchBundleContentUpdate(this@DetailListPresenter, it)()
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.onError(it)
+                FetchBundleContentErrorReport(this@DetailListPresenter, it)()
             }
 
         })
@@ -256,14 +229,14 @@ class DetailListPresenter @Inject constructor(private
         return  repository.fetchOfflineEnableStatus()
     }
 
-    override suspend fun fetchAlbumTracks(objectId: String, profileType: String) {
+    override suspend fun fetchAlbumTracks(objectId: String, profileType: String?) {
         repository.fetchAlbumTracks(objectId, success = {
             CoroutineScope(Main).launch {
-                view()?.onAlbumTracksLoaded(it)
+                FetchAlbumTracksUpdate(this@DetailListPresenter, it)()
             }
         }, error = {
             CoroutineScope(Main).launch {
-                view()?.onError(it)
+                FetchAlbumTracksErrorReport(this@DetailListPresenter, it)()
             }
         }, profileType = profileType)
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import com.api.ApiConstant
 import com.api.db.PrefManager
 import com.api.model.AvailabilityData
 import com.api.model.FireContent
@@ -70,7 +71,9 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
 
     /** The content (the item or one of its episodes) whose availability is being checked. */
     private var pending: Content? = null
-    private var pendingMode = AvailabilityCheckMode.PLAY
+
+    /** Whether the pending content is to be downloaded rather than played. */
+    private var pendingDownload = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ActivityDetailsBinding.inflate(inflater, container, false)
@@ -96,11 +99,11 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
         bindDetails(item)
         binding?.run {
             buttonBack?.setOnClickListener { parentFragmentManager.popBackStack() }
-            buttonPlay.setOnClickListener { content?.let { play(it, AvailabilityCheckMode.PLAY) } }
-            textDownload.setOnClickListener { content?.let { play(it, AvailabilityCheckMode.DOWNLOAD) } }
+            buttonPlay.setOnClickListener { content?.let { play(it) } }
+            textDownload.setOnClickListener { content?.let { play(it, download = true) } }
             textDescription.setOnClickListener { openReadMore() }
-            textLike.setOnClickListener { like(textLike.isChecked.not(), "LIKE") }
-            textDislike.setOnClickListener { like(textDislike.isChecked.not(), "DISLIKE") }
+            textLike.setOnClickListener { like(ApiConstant.LIKE) }
+            textDislike.setOnClickListener { like(ApiConstant.DISLIKE) }
             textWatchlist.setOnClickListener { updateWatchList() }
             textShare.setOnClickListener { share() }
             textDownload.visibility = if (presenter().fetchOfflineEnableStatus()) View.VISIBLE else View.GONE
@@ -108,14 +111,14 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
         }
         presenter().getFireContentLiveData(item).observe(viewLifecycleOwner) { fire ->
             binding?.textWatchlist?.isChecked = fire?.inwatchlist == true
-            binding?.textLike?.isChecked = fire?.likestatus == "LIKE"
-            binding?.textDislike?.isChecked = fire?.likestatus == "DISLIKE"
+            binding?.textLike?.isChecked = fire?.likestatus == ApiConstant.LIKE
+            binding?.textDislike?.isChecked = fire?.likestatus == ApiConstant.DISLIKE
         }
         item.objectid?.let { presenter().getLikeDislikeCount(it) }
         lifecycleScope.launch {
             presenter().getContentDetails(item.objectid, AccountAction.NONE, createAdditionalParamForDetailApi(), true, profileType)
         }
-        arguments?.getParcelable<DeepLinkAction>("play")?.let { play(item, AvailabilityCheckMode.PLAY) }
+        arguments?.getParcelable<DeepLinkAction>("play")?.let { play(item) }
     }
 
     private fun bindDetails(item: Content) {
@@ -159,7 +162,7 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
         listOf(listInfo, relatedListInfo).forEach { if (!it?.list.isNullOrEmpty()) tabs.add(it!!) }
         binding?.run {
             viewPager.adapter = SectionsPagerAdapter(childFragmentManager, tabs, resources, arguments?.getString("source")) {
-                play(it, AvailabilityCheckMode.PLAY)
+                play(it)
             }
             tabLayout.setupWithViewPager(viewPager)
         }
@@ -179,15 +182,15 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
         }.show(childFragmentManager, "readMore")
     }
 
-    private fun like(checked: Boolean, choice: String) {
+    /** The same choice again takes it back; the counts follow. */
+    private fun like(choice: String) {
         val item = content ?: return
         if (!presenter().isLoggedIn()) {
             context?.toast(R.string.login_pop_up)
             return
         }
-        binding?.textLike?.isChecked = checked && choice == "LIKE"
-        binding?.textDislike?.isChecked = checked && choice == "DISLIKE"
-        presenter().updateLikeDisLike(item, if (checked) choice else "NONE")
+        presenter().updateLikeDisLike(item, choice)
+        item.objectid?.let { presenter().getLikeDislikeCount(it) }
     }
 
     private fun updateWatchList() {
@@ -219,13 +222,13 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
      * Play or download: the availabilities of the content's package are fetched first; a free one,
      * one of the user's plans, or a purchase leads to the stream, anything else to the plans.
      */
-    private fun play(item: Content, mode: AvailabilityCheckMode) {
+    private fun play(item: Content, download: Boolean = false) {
         if (item.listDetails.isNullOrEmpty()) {
             context?.toast(R.string.details_not_playable)
             return
         }
         pending = item
-        pendingMode = mode
+        pendingDownload = download
         lifecycleScope.launch {
             showProgress()
             presenter().getAvailabilityList(AvailabilityData(), false)
@@ -260,7 +263,7 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
             return
         }
         lifecycleScope.launch {
-            presenter().getContentStream(item, allowed.availabilityid.orEmpty(), contentPackage.packageid.orEmpty(), pendingMode, false, false)
+            presenter().getContentStream(item, allowed.availabilityid.orEmpty(), contentPackage.packageid.orEmpty(), AvailabilityCheckMode.PLAY, false, false)
         }
     }
 
@@ -271,7 +274,7 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
 
     override fun onGetContentStreamSuccess(stream: Stream, content: Content, availabilityId: String, mode: AvailabilityCheckMode) {
         dismissProgress()
-        if (mode == AvailabilityCheckMode.DOWNLOAD) {
+        if (pendingDownload) {
             download(content, stream)
             return
         }

@@ -127,11 +127,11 @@ class DetailsRepository @Inject constructor(
     override fun isLogin(): Boolean = appDatabase.isLoggedIn()
 
     override fun updateLikeDisLike(content: Content, choice: String) {
-        firebaseContract.updateLikeDislike(content, choice)
+        firebaseContract.updateLikeDisLike(content, choice)
     }
 
     override fun fetchLastPlayEpisode(seriesId: String, success: (String, String) -> Unit) {
-        firebaseContract.fetchLastPlayEpisode(seriesId, success)
+        firebaseContract.fetchLastPlayEpisode(seriesId) { success(it.objectid.orEmpty(), it.episodenum?.toString().orEmpty()) }
     }
 
     override fun getBaseURL(): String = prefManager.appConfig?.providerDetails?.baseUrls?.vsms.orEmpty()
@@ -171,9 +171,11 @@ class DetailsRepository @Inject constructor(
 
     override fun isInAppRatingEnable(): Boolean = prefManager.appConfig?.featureEnabled?.inappRating == true
 
-    override fun updateSeriesBasicInformation(content: Content?) {
-        firebaseContract.updateSeriesBasicInformation(content)
-    }
+    /**
+     * Nothing to store: every realtime record FirebaseContract writes for a content takes its
+     * title and poster along.
+     */
+    override fun updateSeriesBasicInformation(content: Content?) {}
 
     override suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit) {
         contentApiHandler.authorizeStream(success, error)

@@ -127,7 +127,7 @@ class DetailListRepository @Inject constructor(
     }
 
     override fun fetchLastPlayEpisode(seriesId: String, success: (seriesId: String, episodeNum: String) -> Unit) {
-        firebaseContract.fetchLastPlayEpisode(seriesId, success)
+        firebaseContract.fetchLastPlayEpisode(seriesId) { success(it.objectid.orEmpty(), it.episodenum?.toString().orEmpty()) }
     }
 
     /** The tracks of the album objectId. */

@@ -1,6 +1,7 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.ActivityScope
+import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
@@ -22,4 +23,7 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [PlayerModule::class])
     abstract fun playerActivity(): PlayerActivity
+
+    @ContributesAndroidInjector
+    abstract fun musicPlayerActivity(): MusicPlayerActivity
 }

@@ -1,6 +1,7 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.vlive.android.firebase.FirebaseContract
+import com.melvebex.vlive.android.ui.player.service.MusicPlayerService
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -12,4 +13,7 @@ abstract class ServiceModule {
 
     @ContributesAndroidInjector
     abstract fun firebaseContract(): FirebaseContract
+
+    @ContributesAndroidInjector
+    abstract fun musicPlayerServiceModule(): MusicPlayerService
 }

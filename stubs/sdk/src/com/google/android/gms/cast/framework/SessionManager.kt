@@ -8,4 +8,5 @@ class SessionManager internal constructor() {
 
 class CastSession internal constructor() {
     val isConnected: Boolean = false
+    val remoteMediaClient: com.google.android.gms.cast.framework.media.RemoteMediaClient? = null
 }

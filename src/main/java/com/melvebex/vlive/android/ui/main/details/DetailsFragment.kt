@@ -15,6 +15,7 @@ import com.api.model.FireContent
 import com.api.model.Stream
 import com.api.model.content.Content
 import com.api.model.content.DeepLinkAction
+import com.api.model.content.ObjectType
 import com.api.model.content.Orientation
 import com.api.model.content.PriceModel
 import com.api.model.content.Tag
@@ -43,6 +44,7 @@ import com.melvebex.vlive.android.ui.main.details.model.ListInfo
 import com.melvebex.vlive.android.ui.main.details.model.ListType
 import com.melvebex.vlive.android.ui.main.details.mvp.ApiType
 import com.melvebex.vlive.android.ui.main.details.mvp.DetailsContract
+import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.util.WorkManagerRequestHelper
@@ -291,7 +293,10 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
 
     private fun startPlayer(content: Content, stream: Stream, token: String) {
         activity?.runOnUiThread {
-            activity?.let { startActivity(PlayerActivity.newIntent(it, content, stream, token)) }
+            activity?.let {
+                startActivity(if (content.objectType == ObjectType.MUSIC) MusicPlayerActivity.newIntent(it, content)
+                else PlayerActivity.newIntent(it, content, stream, token))
+            }
         }
     }
 

@@ -1,6 +1,15 @@
 package com.melvebex.vlive.android
 
 import androidx.work.Configuration
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.melvebex.player.exo.PlayerComponent
+import java.io.File
+import java.util.concurrent.Executors
 import androidx.work.WorkManager
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
@@ -54,6 +63,19 @@ open class BaseApp : DaggerApplication() {
         // The tracker chain: each tracker sends the events it knows to its SDK and hands the others on.
         AnalyticsProvider.init(FirebaseTracker(this, userAvailability, prefManager, appDatabase,
             CleverTapTracker(this, userAvailability, BranchIOTracker(this, userAvailability))))
+        initDownloads()
+    }
+
+    /**
+     * The download set-up the player library's download service and the downloads screen use.
+     */
+    private fun initDownloads() {
+        val databaseProvider = StandaloneDatabaseProvider(this)
+        val cache = SimpleCache(File(filesDir, "downloads"), NoOpCacheEvictor(), databaseProvider)
+        val downloadManager = DownloadManager(this, databaseProvider, cache, DefaultHttpDataSource.Factory(),
+            Executors.newFixedThreadPool(2))
+        PlayerComponent.init(PlayerComponent.Configuration(downloadManager,
+            DownloadNotificationHelper(this, DOWNLOAD_CHANNEL), DOWNLOAD_CHANNEL))
     }
 
     /**
@@ -64,5 +86,9 @@ open class BaseApp : DaggerApplication() {
         if (tracker !is MobiAnalyticsTracker) {
             AnalyticsProvider.init(MobiAnalyticsTracker(tracker ?: EmptyTracker()))
         }
+    }
+
+    companion object {
+        private const val DOWNLOAD_CHANNEL = "download_channel"
     }
 }

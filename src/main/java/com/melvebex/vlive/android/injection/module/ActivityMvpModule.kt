@@ -10,6 +10,9 @@ import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.MainModule
 import com.melvebex.vlive.android.base.StockActivity
 import com.melvebex.vlive.android.base.stock.StockModule
+import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
+import com.melvebex.vlive.android.ui.player.PlayerActivity
+import com.melvebex.vlive.android.ui.player.PlayerModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -43,4 +46,9 @@ abstract class ActivityMvpModule {
     abstract fun mainActivity(): MainActivity
     @ContributesAndroidInjector(modules = [StockModule::class])
     abstract fun stockActivity(): StockActivity
+    @ContributesAndroidInjector(modules = [PlayerModule::class])
+    abstract fun playerActivity(): PlayerActivity
+
+    @ContributesAndroidInjector
+    abstract fun musicPlayerActivity(): MusicPlayerActivity
 }

@@ -61,6 +61,12 @@ import com.melvebex.vlive.android.ui.setting.quality.QualityDialog
 import com.melvebex.vlive.android.ui.setting.tab.appsettings.AppSettingFragment
 import com.melvebex.vlive.android.ui.setting.tab.mydevice.MyDeviceFragment
 import com.melvebex.vlive.android.ui.setting.updatecarddetails.UpdateCardDataFragment
+import com.melvebex.vlive.android.ui.main.details.DetailsFragment
+import com.melvebex.vlive.android.ui.main.details.DetailsModule
+import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
+import com.melvebex.vlive.android.ui.main.details.list.DetailListModule
+import com.melvebex.vlive.android.ui.my_download.DownloadFragment
+import com.melvebex.vlive.android.ui.my_download.DownloadModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -189,4 +195,14 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [SearchModule::class])
     abstract fun searchFragment(): SearchFragment
+    @ContributesAndroidInjector(modules = [DetailsModule::class])
+    abstract fun detailsFragment(): DetailsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [DetailListModule::class])
+    abstract fun detailList(): DetailListFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [DownloadModule::class])
+    abstract fun downloadFragment(): DownloadFragment
 }

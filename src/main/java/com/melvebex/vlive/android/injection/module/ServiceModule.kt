@@ -2,6 +2,7 @@ package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.vlive.android.firebase.FirebaseContract
 import com.melvebex.vlive.android.firebase.VLiveMessagingService
+import com.melvebex.vlive.android.ui.player.service.MusicPlayerService
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -16,4 +17,7 @@ abstract class ServiceModule {
 
     @ContributesAndroidInjector
     abstract fun messagingService(): VLiveMessagingService
+
+    @ContributesAndroidInjector
+    abstract fun musicPlayerServiceModule(): MusicPlayerService
 }

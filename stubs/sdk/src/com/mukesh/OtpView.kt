@@ -6,4 +6,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatEditText(context, attrs)
+    AppCompatEditText(context, attrs) {
+
+    /** Number of code boxes: the code's length. */
+    fun setItemCount(count: Int) {
+        filters = arrayOf(android.text.InputFilter.LengthFilter(count))
+    }
+}

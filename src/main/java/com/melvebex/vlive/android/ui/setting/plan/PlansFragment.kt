@@ -124,7 +124,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     private var planList: ArrayList<String>? = null
     private var availabilitySet: ArrayList<String>? = null
 
-    private var referenceId: String? = null
+    internal var referenceId: String? = null
     private var paymentStatusMonitor: PaymentStatusMonitor? = null
 
     private var paidStatus: PaidStatus? = null
@@ -160,7 +160,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscriberData = presenter().subscriber
+        subscriberData = presenter().getSubscriber()
         // Non-MASTER profiles get a warning whose only button leaves the screen (see onClick). KID
         // and ADULT profiles get different messages. The presenter is attached either way.
         if (profileType(
@@ -190,11 +190,11 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     fun showKidsWarningDialog(message: String? = null) {
         try {
             WarningBottomSheet.newInstance(
-                message = message
+                title = message
                     ?: getString(R.string.kids_payment_restriction),
-                positiveText = R.string.cancel,
-                isCancel = true,
-                listener = this,
+                positiveButtonRes = R.string.cancel,
+                cancellable = true,
+                onClickListener = this,
             ).show(childFragmentManager, null)
         } catch (ignored: IllegalStateException) {
         }
@@ -290,7 +290,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     }
 
     private fun cancellationList() {
-        val cancellationReasonDatas = presenter().cancellationReasons
+        val cancellationReasonDatas = presenter().getCancellationReasons()
         cancellationReasonData.clear()
         // The placeholder reason is inserted first and mapped to "false". The insertion-ordered
         // map keeps it at the top. Each reason is keyed by its text in the current language,
@@ -519,7 +519,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     private fun replaceWithHome() {
         // These flags are set before the HOME menu is invoked, so the home screen sees them.
         userAvailability.subscriptionOrPurchaseCalled = false
-        userAvailability.fromPlan = true
+        userAvailability.isFromPlan = true
         (activity as? MainActivity)?.menuClickListener?.invoke(
             com.api.model.config.Menu(
                 name = "HOME"
@@ -597,7 +597,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     }
 
     private val onButtonClickListener = SafeClickListener { view ->
-        if (!context.isOnline()) {
+        if (context?.isOnline() != true) {
             toast(context, R.string.no_internet_connection)
             return@SafeClickListener
         }
@@ -840,7 +840,8 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     override fun onSubscriptionCancelled(success: Success) {
         viewLifecycleOwner.lifecycleScope.launch {
             presenter().getSubscribedPlans(
-                isRefresh = true
+                additionalParams = createListSubscriptionParams(Plan()),
+                navigateHomePage = true
             )
         }
         showIndirectCancellationText()
@@ -849,7 +850,8 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
     override fun onCancelTrialSuccess(success: Success) {
         viewLifecycleOwner.lifecycleScope.launch {
             presenter().getSubscribedPlans(
-                isRefresh = true
+                additionalParams = createListSubscriptionParams(Plan()),
+                navigateHomePage = true
             )
         }
         showIndirectCancellationText()
@@ -885,23 +887,49 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
         // result with a zero finalamount shows no message.
         if (subscription.subscriptionstatus == PlanStatus.ONTRIAL) {
             AnalyticsProvider.getInstance()?.tracker?.paymentCompleted(
-                success = true,
-                planid = currentPlan?.planid,
-                planname = currentPlan?.planname,
+                freeTrial = true,
+                paymentMode = "NONE",
+                startDate = subscription.planStartDate,
+                endDate = subscription.nextBilling,
+                transactionId = subscription.paymentId,
+                amount = 0,
+                currencyCode = subscription.currency,
+                paymentId = subscription.paymentId,
+                promoCode = currentPlan?.couponid,
+                discountAmount = subscription.discount,
+                planId = currentPlan?.planid,
+                planName = currentPlan?.planname,
+                objectId = null,
+                objectName = null,
+                objectQuality = null
             )
             AnalyticsProvider.getInstance()?.tracker?.paymentEvents(
-                action = "subscriptionSuccess",
-                profileType = currentPlan?.plantype?.name,
-                isTrial = currentPlan?.subscriptionstatus?.name,
-                name = currentPlan?.planname,
-                quality = currentPlan?.planid,
-                item = currentPlan?.planname,
-                coupon = currentPlan?.couponid,
-                planid = subscription.paymentId,
-                status = subscription.amount,
-                price = subscription.discount.toString(),
+                status = "subscriptionSuccess",
+                paymentProvider = null,
+                paymentmode = null,
+                transactiontype = null,
+                typeid = null,
+                errorMessage = null,
+                errorCode = null,
+                subscriberID = subscriberData?.subscriberId,
+                planType = currentPlan?.plantype?.name,
+                subscriptionMode = currentPlan?.subscriptionstatus?.name,
+                subscriptionType = null,
+                fromPlanID = null,
+                planID = currentPlan?.planid,
+                planName = currentPlan?.planname,
+                couponCode = currentPlan?.couponid,
+                couponType = null,
+                paymentID = subscription.paymentId,
+                amount = subscription.amount,
+                discountedAmount = subscription.discount.toString(),
                 currency = subscription.currency,
-                nextBillingDate = subscription.nextBilling?.format("DD-MM-YYYY")
+                expiryDate = subscription.nextBilling?.format("dd-MM-yyyy"),
+                objectID = null,
+                objectName = null,
+                objectType = null,
+                purchaseType = null,
+                quality = null
             )
             toast(requireContext(), R.string.trial_subscription_success)
             currentPos?.let {
@@ -917,7 +945,8 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
 
             viewLifecycleOwner.lifecycleScope.launch {
                 presenter().getSubscribedPlans(
-                    isRefresh = true
+                    additionalParams = createListSubscriptionParams(Plan()),
+                    navigateHomePage = true
                 )
             }
         } else if (subscription.finalamount != 0.0) {
@@ -1011,17 +1040,8 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
 
     override fun onProfileSelected() {
         CoroutineScope(Dispatchers.IO).launch {
-            presenter().getSubscribedPlans(body = createListSubscriptionParams(Plan()),
-               isCoupon =  if (prefManager.appConfig?.offersNew?.get(currentPlan?.planid)?.isNotEmpty() == true)
-                    !prefManager.appConfig?.offersNew?.get(currentPlan?.planid)?.get(
-                        getUserCountryCode(
-                            subscriberData?.subscribercountry,
-                            prefManager.countryCode,
-                            prefManager.countryCodeWithIP
-                        )
-                    )?.get("couponcode").toString().isNullOrEmpty()
-                else
-                    false)
+            presenter().getSubscribedPlans(additionalParams = createListSubscriptionParams(Plan()),
+                navigatePaymentScreen = true)
         }
     }
 
@@ -1154,7 +1174,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
                                     currency = monitor.currency,
                                     amount = monitor.amount ?: "",
                                     planid = monitor.planid,
-                                    availabilityid = monitor.availabilityid,
+                                    availabilityId = monitor.availabilityid,
                                     subscriptionstatus = PlanStatus.PENDING
                                 )).setPurchaseInfo(null))
                 }
@@ -1268,7 +1288,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
         alertLayout.buttonDeleteCancel.setSupportAllCaps(true)
         alertLayout.buttonConfirmDelete.setOnClickListener {
             dialog.dismiss()
-            (activity as? VLiveActivity)?.forceLogout()
+            (activity as? VLiveActivity<*>)?.forceLogout()
         }
         alertLayout.buttonDeleteCancel.setOnClickListener {
             dialog.dismiss()
@@ -1309,7 +1329,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
         GoogleInAppHelper(
             inAppCredential,
             requireActivity(),
-            presenter().inAppProductList,
+            presenter().getInAppProductList(),
             { purchase, _ ->
                 callInAppConfirmFunction(
                     inAppCredential.confirmUrl,
@@ -1329,7 +1349,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
         confirmUrl: String?,
         referenceId: String,
         inAppCredential: InAppCredential,
-        purchase: Purchase
+        purchase: Purchase?
     ) {
         lifecycleScope.launch {
             presenter().confirmInAppPayment(

@@ -19,28 +19,22 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
 
     override suspend fun renewPlan(planId: String?) {
         // The progress call is launched on Main and not awaited, so the repository request may
-        // start before the progress is shown. Every callback below hops back to Main before
-        // touching the view.
+        // start before the progress is shown. Both callbacks hop back to Main before touching
+        // the view.
         CoroutineScope(Main).launch { view()?.showProgress() }
         repository.renewPlan(planId, {
-            CoroutineScope(Main).launch {
-                view()?.hideProgress()
-                view()?.onRenewOrReActivateSuccess()
-            }
+            withContext(Main) { notifyRenewPlanSuccess() }
         }, {
-            CoroutineScope(Main).launch { view()?.hideProgress() }
+            withContext(Main) { notifyRenewPlanError(it) }
         })
     }
 
     override suspend fun reActivatePlan(planId: String?) {
         CoroutineScope(Main).launch { view()?.showProgress() }
         repository.reActivatePlan(planId, {
-            CoroutineScope(Main).launch {
-                view()?.hideProgress()
-                view()?.onRenewOrReActivateSuccess()
-            }
+            withContext(Main) { ReActivatePlanViewUpdater(this@PlanPresenter)() }
         }, {
-            CoroutineScope(Main).launch { view()?.hideProgress() }
+            withContext(Main) { notifyReActivatePlanError(it) }
         })
     }
 
@@ -49,11 +43,11 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
         // Retrieve the payment gateways
         CoroutineScope(Main).launch { view()?.showProgress() }
         // Both outcomes call init with the price list, so the view is always initialised. On
-        // failure the gateway argument is null.
+        // failure the gateway list is empty.
         repository.fetchGateWays({
             view()?.init(repository.getPlanPriceList(), it)
         }, {
-            view()?.init(repository.getPlanPriceList(), null)
+            view()?.init(repository.getPlanPriceList(), emptyList())
         })
     }
 
@@ -78,30 +72,17 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
         // Unlike the callbacks, this runs on the calling thread, so callers are expected to be on
         // the main thread already.
         view()?.showProgress()
+        // The view reloads the plan list itself once it has the subscribed plans; on failure
+        // the plain plan list is loaded before the error is reported.
         repository.getSubscribedPlans(
             page,
             additionalParams,
-            {
-                CoroutineScope(Main).launch {
-                    view()?.hideProgress()
-                    // Success does not show plans directly. It chains into the full plan fetch and
-                    // passes hasRenewOrReActivate on, so any renew/reactivate notice comes after
-                    // the refreshed list.
-                    getPlanList(null, null, null, null, hasRenewOrReActivate)
-                }
-            },
-            {
-                CoroutineScope(Main).launch {
-                    // On failure the view still gets whatever plans and status map the repository
-                    // currently holds.
-                    view()?.hideProgress()
-                    view()?.showPlans(
-                        repository.getPlans(),
-                        repository.getPlanStatusPlanIdMap(),
-                        null
-                    )
-                }
-            })
+            SubscribedPlansReceiver(
+                this, isFromPaymentPage, hasRenewOrReActivate,
+                navigatePaymentScreen, navigateHomePage
+            ),
+            SubscribedPlansErrorHandler(this, hasRenewOrReActivate, navigatePaymentScreen)
+        )
 
     }
 
@@ -114,43 +95,20 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
     ) {
         view()?.showProgress()
         // These callbacks are not wrapped in a Main launch, so they run on whichever thread the
-        // repository uses to invoke them.
-        repository.getAllPlans(additionalParams, planList, page, availabilitySet, {
-            view()?.let {
-                it.hideProgress()
-                view()?.showPlans(
-                    repository.getPlans(),
-                    repository.getPlanStatusPlanIdMap(),
-                    null
-                )
-                // Success is reported only after the updated plans have been pushed to the view.
-                if (hasRenewOrReActivate) {
-                    view()?.onRenewOrReActivateSuccess()
-                }
-            }
-        }, {
-            view()?.hideProgress()
-            view()?.showPlans(
-                repository.getPlans(),
-                repository.getPlanStatusPlanIdMap(),
-                null
-            )
-        })
+        // repository uses to invoke them (the view's bindPlans switches to Main itself).
+        repository.getAllPlans(
+            additionalParams, planList, page, availabilitySet,
+            PlanListBinder(this, hasRenewOrReActivate)::invoke,
+            PlanListErrorHandler(this)::invoke
+        )
     }
 
     override suspend fun getSubscription(page: Int?, params: Map<String, String>?) {
         view()?.showProgress()
         repository.getSubscription(page, params, {
-            CoroutineScope(Main).launch {
-                view()?.let {
-                    it.hideProgress()
-                    it.setSubscription(repository.getSubscription())
-                }
-            }
+            withContext(Main) { SubscriptionListHandler(this@PlanPresenter)(it) }
         }, {
-            CoroutineScope(Main).launch {
-                view()?.hideProgress()
-            }
+            withContext(Main) { SubscriptionErrorHandler(this@PlanPresenter)(it) }
         })
     }
 
@@ -164,23 +122,9 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
         withContext(Main) { view()?.showProgress() }
         repository.cancelSubscription(
             planId,
-            {
-                CoroutineScope(Main).launch {
-                    view()?.let {
-                        it.hideProgress()
-                        // The subscription is refreshed before the success notice, so the view
-                        // already holds the post-cancel state when it reacts.
-                        it.setSubscription(repository.getSubscription())
-                    }
-                    view()?.let {
-                        it.hideProgress()
-                        it.onSubscriptionCancelledSuccessfully()
-                    }
-                }
-            },
-            {
-                CoroutineScope(Main).launch { view()?.hideProgress() }
-            }, comment, indirectCancellation
+            CancelSubscriptionSuccessHandler(this)::handle,
+            CancelSubscriptionErrorHandler(this)::handle,
+            comment, indirectCancellation
         )
     }
 
@@ -188,21 +132,9 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
         withContext(Main) { view()?.showProgress() }
         repository.cancelTrialSubscription(
             planId,
-            {
-                CoroutineScope(Main).launch {
-                    view()?.let {
-                        it.hideProgress()
-                        it.setSubscription(repository.getSubscription())
-                    }
-                    view()?.let {
-                        it.hideProgress()
-                        it.onTrialPlanCancelledSuccessfully()
-                    }
-                }
-            },
-            {
-                CoroutineScope(Main).launch { view()?.hideProgress() }
-            }, comment, indirectCancellation
+            CancelTrialPlanSuccessHandler(this)::handle,
+            CancelTrialPlanErrorHandler(this)::handle,
+            comment, indirectCancellation
         )
     }
 
@@ -214,46 +146,18 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
     ) {
         withContext(Main) { view()?.showProgress() }
         repository.startTrial(transactionPurpose, planId, availabilityId, {
-            CoroutineScope(Main).launch {
-                view()?.let {
-                    it.hideProgress()
-                    it.onTrailStarted()
-                }
-            }
+            startTrialSuccess(it)
         }, {
-            CoroutineScope(Main).launch {
-                view()?.hideProgress()
-            }
+            startTrialError(it)
         })
     }
 
     override suspend fun getPlanDetails(planId: String?) {
         view()?.showProgress()
         repository.getPlanDetails(planId, {
-            CoroutineScope(Main).launch {
-                view()?.let {
-                    val plan = repository.getPlan()
-                    if (null != plan) {
-                        // An inactive view keeps its progress visible and is re-initialised with
-                        // the plan, price list and gateway, not shown the detail.
-                        if (it.isActiveNow()) {
-                            it.hideProgress()
-                            it.showPlanDetail(plan)
-                        } else {
-                            it.setPlan(plan)
-                            it.init(
-                                repository.getPlanPriceList(),
-                                repository.getGateway()
-                            )
-                        }
-                    } else
-                        it.hideProgress()
-                }
-            }
+            withContext(Main) { PlanDetailsBinder(this@PlanPresenter)(it) }
         }, {
-            CoroutineScope(Main).launch {
-                view()?.hideProgress()
-            }
+            withContext(Main) { PlanDetailsErrorHandler(this@PlanPresenter)(it) }
         })
     }
 
@@ -270,36 +174,16 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
 
         repository.paymentInit(gatewayId,
             query,
-            {
-                CoroutineScope(Main).launch {
-                    // The payment id from init is passed straight to the status check. Progress
-                    // stays visible across both requests.
-                    getPaymentStatus(it.id)
-                }
-            },
-            {
-                CoroutineScope(Main).launch {
-                    view()?.hideProgress()
-                }
-
-            })
+            PaymentInitHandler(this),
+            PaymentInitErrorHandler(this))
     }
 
     override suspend fun getPaymentStatus(paymentId: String?) {
         withContext(Main) { view()?.showProgress() }
 
         repository.getPaymentStatus(paymentId,
-            {
-                CoroutineScope(Main).launch {
-                    view()?.hideProgress()
-                    view()?.onPaymentSuccessAndPurchaseRefresh()
-                }
-            },
-            {
-                CoroutineScope(Main).launch {
-                    view()?.hideProgress()
-                }
-            })
+            PaymentStatusHandler(this),
+            ApiErrorHandler(this))
     }
 
     override suspend fun confirmInAppPayment(
@@ -314,24 +198,8 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
             referenceId,
             inAppCredential,
             purchase,
-            {
-                CoroutineScope(Main).launch {
-                    // Only the first availability entry is used. When the set is null, no trial is
-                    // started and the progress is left showing.
-                    repository.getAvailabilitySet?.get(0)?.let {
-                        // A confirmed in-app purchase is completed through startTrial with
-                        // CONFIRM_PAYMENT, keyed by availability id rather than plan id.
-                        startTrial(
-                            TransactionPurpose.CONFIRM_PAYMENT,
-                            availabilityId = it.id,
-                            planId = null
-                        )
-                    }
-                }
-            },
-            {
-                CoroutineScope(Main).launch { view()?.hideProgress() }
-            }
+            ConfirmInAppPaymentSuccessHandler(this)::handle,
+            ConfirmInAppPaymentErrorHandler(this)::handle
         )
     }
 

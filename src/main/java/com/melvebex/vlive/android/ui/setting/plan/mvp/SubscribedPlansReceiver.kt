@@ -17,7 +17,7 @@ internal class SubscribedPlansReceiver(
         // Posts the update to the main thread and returns at once, so invoke never waits for the
         // view to be updated.
         CoroutineScope(Dispatchers.Main).launch {
-            SubscribedPlansUpdater(
+            SubscribedPlansHandler(
                 presenter, plans, isFromPaymentPage,
                 hasRenewOrReActivate, navigatePaymentScreen, navigateHomePage
             )()

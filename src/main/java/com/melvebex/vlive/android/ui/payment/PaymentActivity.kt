@@ -258,9 +258,13 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         toast(error.reason)
     }
 
-    override fun showProgress(isApplyCoupon: Boolean) = binding.progressCircular.show()
+    override fun showProgress(isApplyCoupon: Boolean) {
+        binding.progressCircular.show()
+    }
 
-    override fun dismissProgress(isApplyCoupon: Boolean) = binding.progressCircular.hide()
+    override fun dismissProgress(isApplyCoupon: Boolean) {
+        binding.progressCircular.hide()
+    }
 
     override fun subscribedPlanError(error: ApiError) {}
 

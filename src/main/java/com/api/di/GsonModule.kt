@@ -1,7 +1,12 @@
 package com.api.di
 
 import com.api.model.payment.ReferenceData
+import com.api.model.payment.credentials.DuUaeCredentials
 import com.api.model.payment.credentials.InAppCredential
+import com.api.model.payment.credentials.PayPalSubCredential
+import com.api.model.payment.credentials.StcBahrainCredential
+import com.api.model.payment.credentials.ZainJordanCredentials
+import com.api.model.payment.credentials.ZainKuwaitCredentials
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
@@ -17,7 +22,7 @@ class GsonModule {
 
     /**
      * Gson that writes an org.json JSONObject (a request body) as the JSON it holds, and reads a payment's
-     * reference data (abstract ReferenceData) as the in-app store credential it is sent as.
+     * reference data (abstract ReferenceData) as the gateway credential it is sent as.
      */
     @Provides
     @Singleton
@@ -26,7 +31,16 @@ class GsonModule {
             JsonParser.parseString(src.toString())
         })
         .registerTypeAdapter(ReferenceData::class.java, JsonDeserializer<ReferenceData> { json, _, context ->
-            context.deserialize<InAppCredential>(json, InAppCredential::class.java)
+            // A gateway page's credential is told by its provider; any other is a store credential.
+            val provider = json.takeIf { it.isJsonObject }?.asJsonObject?.get("gwprovider")?.takeIf { it.isJsonPrimitive }?.asString
+            context.deserialize<ReferenceData>(json, when (provider) {
+                "STCBAHRAIN" -> StcBahrainCredential::class.java
+                "PAYPAL" -> PayPalSubCredential::class.java
+                "ZAINKUWAIT" -> ZainKuwaitCredentials::class.java
+                "ZAINJORDAN" -> ZainJordanCredentials::class.java
+                "DUUAE" -> DuUaeCredentials::class.java
+                else -> InAppCredential::class.java
+            })
         })
         .create()
 }

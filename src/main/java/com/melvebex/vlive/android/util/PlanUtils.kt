@@ -35,6 +35,7 @@ fun isPlanNotExpired(date: Date): Boolean = date.after(Date())
 
 fun isInr(context: Context?, currency: String?): Boolean = currency.equals("INR", ignoreCase = true)
 
+@JvmName("isInrOf")
 fun Context.isInr(currency: String?): Boolean = isInr(this, currency)
 
 private fun amountText(amount: Double?, keepDecimals: Boolean): String =

@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.ActivityScope
+import com.melvebex.vlive.android.ui.payment.PaymentActivity
+import com.melvebex.vlive.android.ui.payment.PaymentModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -16,4 +18,8 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [SplashModule::class])
     abstract fun splashActivity(): SplashActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [PaymentModule::class])
+    abstract fun paymentActivity(): PaymentActivity
 }

@@ -9,4 +9,9 @@ class OtpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     AppCompatEditText(context, attrs) {
     /** The colour of the boxes' lines; the stand-in draws a plain edit box. */
     fun setLineColor(color: Int) {}
+
+    /** Number of code boxes: the code's length. */
+    fun setItemCount(count: Int) {
+        filters = arrayOf(android.text.InputFilter.LengthFilter(count))
+    }
 }

@@ -13,6 +13,8 @@ import com.melvebex.vlive.android.base.stock.StockModule
 import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerModule
+import com.melvebex.vlive.android.ui.payment.PaymentActivity
+import com.melvebex.vlive.android.ui.payment.PaymentModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -51,4 +53,6 @@ abstract class ActivityMvpModule {
 
     @ContributesAndroidInjector
     abstract fun musicPlayerActivity(): MusicPlayerActivity
+    @ContributesAndroidInjector(modules = [PaymentModule::class])
+    abstract fun paymentActivity(): PaymentActivity
 }

@@ -67,6 +67,10 @@ import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListModule
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadModule
+import com.melvebex.vlive.android.ui.payment.dialog.update.UpdateUserInformation
+import com.melvebex.vlive.android.ui.payment.dialog.update.UpdateUserModule
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
+import com.melvebex.vlive.android.ui.setting.plan.PlansModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -205,4 +209,10 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [DownloadModule::class])
     abstract fun downloadFragment(): DownloadFragment
+    @ContributesAndroidInjector(modules = [PlansModule::class])
+    abstract fun plansFragment(): PlansFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [UpdateUserModule::class])
+    abstract fun updateUserInformation(): UpdateUserInformation
 }

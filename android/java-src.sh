@@ -5,7 +5,7 @@ set -euo pipefail
 app=$(cd "$1" && pwd); src=$app/../src/main/java; out=$app/target/java-src
 rm -rf "$out"; mkdir -p "$out"
 grep -v '^\s*\(#\|$\)' "$(dirname "$0")/sources.txt" | while read -r p; do
-  mkdir -p "$(dirname "$out/$p")"; cp -rp "$src/$p" "$out/$p"
+  if [ -d "$src/$p" ]; then mkdir -p "$out/$p"; cp -rp "$src/$p/." "$out/$p/"; else mkdir -p "$(dirname "$out/$p")"; cp -p "$src/$p" "$out/$p"; fi
 done
 # EXTRA_SRC: colon-separated folders of a developer's own uncommitted sources (placeholders while parts are missing).
 extra=${EXTRA_SRC:-}; for d in ${extra//:/ }; do cp -rp "$d/." "$out/"; done

@@ -1,5 +1,6 @@
 package com.melvebex.vlive.android.base
 
+import android.content.Context
 import com.api.db.PrefManager
 import com.api.model.content.Content
 import com.melvebex.vlive.android.ui.main.BaseMainActivity
@@ -18,8 +19,9 @@ import com.melvebex.vlive.android.util.deckingMenu
 class DeepLinkManage(
     private val path: String?,
     private val prefManager: PrefManager,
-    private val activity: BaseMainActivity
+    context: Context
 ) {
+    private val activity = context as BaseMainActivity
 
     fun init() {
         val parts = path?.split("/")?.filter { it.isNotBlank() }

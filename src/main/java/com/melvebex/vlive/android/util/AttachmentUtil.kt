@@ -39,3 +39,6 @@ fun keyBoardUtil(rootView: View, editText: EditText): Boolean {
 
 /** The dimension in pixels, 0 without a context. */
 fun getDimension(context: Context?, @DimenRes id: Int): Int = context?.resources?.getDimensionPixelSize(id) ?: 0
+
+@JvmName("getDimensionOf")
+fun Context?.getDimension(@DimenRes id: Int): Int = getDimension(this, id)

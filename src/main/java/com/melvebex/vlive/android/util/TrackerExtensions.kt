@@ -33,3 +33,6 @@ fun List<ContentPackage>.isFree(userAvailability: UserAvailabilityCheck): String
     val free = userAvailability.availability.orEmpty().filter { it.pricemodel == PriceModel.FREE }.map { it.availabilityid }
     return if (any { pack -> pack.availabilityset.orEmpty().any { it in free } }) "Free" else "Paid"
 }
+
+@JvmName("displayCountryOf")
+fun displayCountry(country: String?): String = country.displayCountry()

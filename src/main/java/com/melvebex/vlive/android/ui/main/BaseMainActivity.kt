@@ -169,6 +169,10 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     private var deeplinkKey: String? = null
     private var planDeepLinkPath: String? = null
     private var switchProfile: SwitchProfile? = null
+
+    fun setSwitchProfile(switchProfile: SwitchProfile?) {
+        this.switchProfile = switchProfile
+    }
     private var screens: List<Screen>? = null
     var mAppBarLayout: AppBarLayout? = null
     /**

@@ -46,7 +46,7 @@ class PaymentRepository @Inject constructor(
     override fun fetchAppLanguage(): String = prefManager.getAppLanguage()
 
     override fun getPaymentList(success: (PaymentStatusMonitor) -> Unit) {
-        firebaseContract.getPaymentList { it?.let(success) }
+        firebaseContract.getPaymentList(success)
     }
 
     override fun getHauweiProductList(): Map<String, String> = prefManager.appConfig?.hauweiiapproducts ?: emptyMap()

@@ -46,13 +46,19 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [MainModule::class])
     abstract fun mainActivity(): MainActivity
+
+    @ActivityScope
     @ContributesAndroidInjector(modules = [StockModule::class])
     abstract fun stockActivity(): StockActivity
+
+    @ActivityScope
     @ContributesAndroidInjector(modules = [PlayerModule::class])
     abstract fun playerActivity(): PlayerActivity
 
     @ContributesAndroidInjector
     abstract fun musicPlayerActivity(): MusicPlayerActivity
+
+    @ActivityScope
     @ContributesAndroidInjector(modules = [PaymentModule::class])
     abstract fun paymentActivity(): PaymentActivity
 }

@@ -107,6 +107,8 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [LoginDialogModule::class])
     abstract fun loginDialogFragment(): LoginDialogBottomSheet
+
+    @FragmentScope
     @ContributesAndroidInjector(modules = [MobileSettingModule::class])
     abstract fun mobileSettingFragment(): MobileSettingFragment
 
@@ -161,6 +163,8 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [LogoutModule::class])
     abstract fun logoutFragment(): LogoutDialog
+
+    @FragmentScope
     @ContributesAndroidInjector(modules = [TicketModule::class])
     abstract fun ticketFragment(): TicketFragment
 
@@ -199,6 +203,8 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [SearchModule::class])
     abstract fun searchFragment(): SearchFragment
+
+    @FragmentScope
     @ContributesAndroidInjector(modules = [DetailsModule::class])
     abstract fun detailsFragment(): DetailsFragment
 
@@ -209,6 +215,8 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [DownloadModule::class])
     abstract fun downloadFragment(): DownloadFragment
+
+    @FragmentScope
     @ContributesAndroidInjector(modules = [PlansModule::class])
     abstract fun plansFragment(): PlansFragment
 

@@ -191,7 +191,10 @@ final class Store {
         return f.isJsonPrimitive() && f.getAsString().equalsIgnoreCase(v);
     }
 
-    /** Sorted by orderby ({"field":"asc|desc"} or "field:desc"), numbers as numbers. */
+    /**
+     * Sorted by orderby ({"field":"asc|desc"} or "field:desc"), numbers as numbers; {"field":[values]} keeps the
+     * order of those values (a decking item list names its items in order).
+     */
     static void order(List<JsonObject> items, Req r) {
         String ob = r.p("orderby");
         if (ob == null) return;
@@ -199,6 +202,12 @@ final class Store {
         if (ob.startsWith("{")) {
             Map.Entry<String, JsonElement> e = JsonParser.parseString(ob).getAsJsonObject().entrySet().iterator().next();
             field = e.getKey();
+            if (e.getValue().isJsonArray()) {
+                List<String> values = new ArrayList<>();
+                e.getValue().getAsJsonArray().forEach(v -> values.add(v.getAsString()));
+                items.sort(Comparator.comparingInt((JsonObject i) -> i.has(field) ? values.indexOf(s(i, field)) : -1));
+                return;
+            }
             dir = e.getValue().getAsString();
         } else {
             String[] p = ob.split(":");

@@ -389,11 +389,12 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     // Only the first section of the screen is opened. Nothing happens if there is
                     // no screen or no sections.
                     screen?.sections?.get(0)?.let { section ->
-                        val map = section.parameters?.let { asMap(it) }
+                        // A decking section carries its parameters as sectionData and its endpoint as url.
+                        val map = (section.parameters ?: section.sectionData)?.let { asMap(it) } ?: HashMap()
                         // The section's endpoint and localized title are added to its own
                         // parameters. For example, parameters {a=1} with endpoint E and title T
                         // become {a=1, endpoint=E, title=T}.
-                        map?.put("endpoint", section.endpoint)
+                        map?.put("endpoint", section.endpoint ?: section.url)
                         map?.put(
                             "title",
                             section.title?.get(prefManager.languageCode) ?: section.title?.get("default")
@@ -2040,7 +2041,13 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
         Log.d("MainActivity", "onDismissed")
     }
 
+    /**
+     * The toolbar's search and notification actions; the notification one shows once there are
+     * unread notifications (updateNotificationList).
+     */
     override fun onCreateOptionsMenu(menu: android.view.Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        optionMenu = menu
         return true
     }
 

@@ -50,10 +50,11 @@ class CreateTicketFragment : VLiveFragment<CreateTicketContract.Presenter>(), Cr
         presenter().attach(this)
     }
 
-    /** The categories in the app language, as the config names them. */
+    /** The categories' titles in the app language (else the default or first one the config has). */
     private val categories by lazy {
         presenter().ticketCategories.orEmpty().mapNotNull { category ->
-            category.categoryTitle?.let { it[prefManager.languageCode.lowercase()] ?: it["default"] }?.let { it to category.apiCategory }
+            category.categoryTitle?.let { it[prefManager.languageCode.lowercase()] ?: it["default"] ?: it.values.firstOrNull() }
+                ?.let { it to category.apiCategory }
         }
     }
 

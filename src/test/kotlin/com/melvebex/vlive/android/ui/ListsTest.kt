@@ -1,5 +1,6 @@
 package com.melvebex.vlive.android.ui
 
+import android.content.ContentValues
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.api.db.DbHelper
 import com.api.model.FireContent
 import com.api.model.config.Section
 import com.api.model.content.CategoryType
@@ -16,6 +18,7 @@ import com.api.model.notification.Notification
 import com.api.model.notification.NotificationAction
 import com.api.model.subscriber.Subscriber
 import com.google.firebase.database.DataSnapshot
+import com.google.gson.Gson
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
@@ -185,8 +188,15 @@ class ListsTest {
     @Test
     fun aStoredNotificationOpensItsContent() {
         signIn()
-        app.appDatabase.saveNotification(Notification(title = "New film", action = NotificationAction.VIEW, message = "Watch it now",
-            imageUrl = null, data = """{"contentid":"m-1002"}""", notificationDate = Date(), notificationTime = Date(), subscriberId = "sub-1"))
+        // Stored as a received push message is: a row of the subscriber's notifications, unread.
+        val notification = Notification(title = "New film", action = NotificationAction.VIEW, message = "Watch it now",
+            imageUrl = null, data = """{"contentid":"m-1002"}""", notificationDate = Date(), notificationTime = Date(), subscriberId = "sub-1")
+        DbHelper(app).writableDatabase.insert(DbHelper.TABLE_NOTIFICATION, null, ContentValues().apply {
+            put("notificationid", 1)
+            put("subscriberid", "sub-1")
+            put("notificationdate", notification.notificationDate.time)
+            put("data", Gson().toJson(notification.copy(notificationId = 1)))
+        })
         open(NotificationFragment.newInstance())
         val list = shown<NotificationFragment>().list(R.id.recyclerViewNotification)
         pump(5_000) { list.adapter?.itemCount == 1 }

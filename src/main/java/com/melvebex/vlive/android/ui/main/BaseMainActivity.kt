@@ -35,6 +35,7 @@ import com.melvebex.vlive.android.base.widget.SafeClickListener
 import com.melvebex.vlive.android.databinding.ActivityMainBinding
 import com.melvebex.vlive.android.databinding.IncludeMiniMusicPlayerControllerBinding
 import com.melvebex.vlive.android.interfaces.SwitchProfile
+import com.melvebex.vlive.android.ui.BundlesFragment
 import com.melvebex.vlive.android.ui.about.AboutFragment
 import com.melvebex.vlive.android.ui.help.HelpFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
@@ -169,6 +170,12 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     private var deeplinkKey: String? = null
     private var planDeepLinkPath: String? = null
     private var switchProfile: SwitchProfile? = null
+
+    /** The screen told when the profile changes (the watch list registers itself). */
+    fun setSwitchProfile(switchProfile: SwitchProfile?) {
+        this.switchProfile = switchProfile
+    }
+
     private var screens: List<Screen>? = null
     var mAppBarLayout: AppBarLayout? = null
     /**
@@ -308,6 +315,10 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     R.id.mainContainer, WatchListFragment.newInstance(), true, true
                 )
                 setTitle(getString(R.string.watch_list))
+            }
+            "BUNDLE" -> {
+                supportFragmentManager.navigate(R.id.mainContainer, BundlesFragment.newInstance(), true, true)
+                setTitle(menu?.title?.get(prefManager.languageCode) ?: menu?.title?.get("default") ?: "")
             }
             "PLAN", "PLANS", "SUBSCRIPTIONS ANDROID" -> {
                 supportFragmentManager.navigate(

@@ -73,7 +73,7 @@ class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), No
                             if (deepLink.contains(getString(R.string.uri_scheme))) {
                                 deepLink = deepLink.removePrefix(getString(R.string.uri_scheme))
                             }
-                            DeepLinkManage(deepLink, prefManager, requireContext()).init()
+                            DeepLinkManage(deepLink, prefManager, context as MainActivity).init()
                         }
                     }
                     // Each non-null field in the payload acts on its own, so one VIEW tap can

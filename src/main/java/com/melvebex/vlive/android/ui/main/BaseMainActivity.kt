@@ -704,10 +704,10 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     // KID profile gets "Home - Kids - Mobile" and any other profile gets "HOME".
                     profileType(subscriberData?.subscriberId, subscriberData?.profileId, subscriberData?.kidsMode)
                             == "KID"
-                            && (isNull(prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled) ||
-                            prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled == false) ->
+                            && (isNull(this@BaseMainActivity.prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled) ||
+                            this@BaseMainActivity.prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled == false) ->
                         "HOME-KIDS"
-                    prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled == true ->
+                    this@BaseMainActivity.prefManager.appConfig?.featureEnabled?.isDeckingConfigEnabled == true ->
                         if (profileType(
                                 subscriberData?.subscriberId,
                                 subscriberData?.profileId,

@@ -191,12 +191,14 @@ class ListsTest {
         // Stored as a received push message is: a row of the subscriber's notifications, unread.
         val notification = Notification(title = "New film", action = NotificationAction.VIEW, message = "Watch it now",
             imageUrl = null, data = """{"contentid":"m-1002"}""", notificationDate = Date(), notificationTime = Date(), subscriberId = "sub-1")
-        DbHelper(app).writableDatabase.insert(DbHelper.TABLE_NOTIFICATION, null, ContentValues().apply {
-            put("notificationid", 1)
-            put("subscriberid", "sub-1")
-            put("notificationdate", notification.notificationDate.time)
-            put("data", Gson().toJson(notification.copy(notificationId = 1)))
-        })
+        DbHelper(app).use {
+            it.writableDatabase.insert(DbHelper.TABLE_NOTIFICATION, null, ContentValues().apply {
+                put("notificationid", 1)
+                put("subscriberid", "sub-1")
+                put("notificationdate", notification.notificationDate.time)
+                put("data", Gson().toJson(notification.copy(notificationId = 1)))
+            })
+        }
         open(NotificationFragment.newInstance())
         val list = shown<NotificationFragment>().list(R.id.recyclerViewNotification)
         pump(5_000) { list.adapter?.itemCount == 1 }

@@ -35,6 +35,7 @@ import com.melvebex.vlive.android.base.widget.SafeClickListener
 import com.melvebex.vlive.android.databinding.ActivityMainBinding
 import com.melvebex.vlive.android.databinding.IncludeMiniMusicPlayerControllerBinding
 import com.melvebex.vlive.android.interfaces.SwitchProfile
+import com.melvebex.vlive.android.ui.BundlesFragment
 import com.melvebex.vlive.android.ui.about.AboutFragment
 import com.melvebex.vlive.android.ui.help.HelpFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
@@ -170,9 +171,11 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     private var planDeepLinkPath: String? = null
     private var switchProfile: SwitchProfile? = null
 
+    /** The screen told when the profile changes (the watch list registers itself). */
     fun setSwitchProfile(switchProfile: SwitchProfile?) {
         this.switchProfile = switchProfile
     }
+
     private var screens: List<Screen>? = null
     var mAppBarLayout: AppBarLayout? = null
     /**
@@ -313,6 +316,10 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                 )
                 setTitle(getString(R.string.watch_list))
             }
+            "BUNDLE" -> {
+                supportFragmentManager.navigate(R.id.mainContainer, BundlesFragment.newInstance(), true, true)
+                setTitle(menu?.title?.get(prefManager.languageCode) ?: menu?.title?.get("default") ?: "")
+            }
             "PLAN", "PLANS", "SUBSCRIPTIONS ANDROID" -> {
                 supportFragmentManager.navigate(
                     R.id.mainContainer, PlansFragment.newInstance(source = "Menu"), true, true, "menu"
@@ -393,12 +400,11 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     // Only the first section of the screen is opened. Nothing happens if there is
                     // no screen or no sections.
                     screen?.sections?.get(0)?.let { section ->
-                        // A decking section carries its parameters as sectionData and its endpoint as url.
-                        val map = (section.parameters ?: section.sectionData)?.let { asMap(it) } ?: HashMap()
+                        val map = section.parameters?.let { asMap(it) }
                         // The section's endpoint and localized title are added to its own
                         // parameters. For example, parameters {a=1} with endpoint E and title T
                         // become {a=1, endpoint=E, title=T}.
-                        map?.put("endpoint", section.endpoint ?: section.url)
+                        map?.put("endpoint", section.endpoint)
                         map?.put(
                             "title",
                             section.title?.get(prefManager.languageCode) ?: section.title?.get("default")
@@ -2045,13 +2051,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
         Log.d("MainActivity", "onDismissed")
     }
 
-    /**
-     * The toolbar's search and notification actions; the notification one shows once there are
-     * unread notifications (updateNotificationList).
-     */
     override fun onCreateOptionsMenu(menu: android.view.Menu?): Boolean {
-        menuInflater.inflate(R.menu.menu_main, menu)
-        optionMenu = menu
         return true
     }
 

@@ -222,7 +222,7 @@ class LoginTest {
         val chooser = login.supportFragmentManager.findFragmentByTag("ChooseProfileBottomSheet") as DialogFragment
         val list = chooser.requireView().findViewById<RecyclerView>(R.id.rcvProfiles)!!
         pump(2_000) { list.childCount >= 2 }
-        val kidRow = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Kid" }
+        val kidRow = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.toString() == "Kid" }
 
         fun switchWith(pin: String) {
             kidRow.performClick()

@@ -119,6 +119,7 @@ class LoginTest {
 
     private fun passwordLogin(email: String, password: String): LoginActivity = login().apply {
         lookUp(email)
+        pump(5_000) { findViewById<View>(R.id.editPassword) != null }
         type(R.id.editPassword, password)
         click(R.id.buttonLogin)
     }

@@ -223,9 +223,8 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             hideUpdateCardDetails()
         }
 
-        // Runs after the language-list check, so the language row's individual views end up hidden
-        // whenever init runs.
-        hideLanguage()
+        // The language row stays only when there are languages to choose from.
+        if (prefManager.languageList.isNullOrEmpty()) hideLanguage()
     }
 
     private fun hideLanguage() {

@@ -1,0 +1,203 @@
+package com.melvebex.vlive.android.ui.setting
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.api.di.GsonModule
+import com.api.model.LoginType
+import com.api.model.Success
+import com.api.model.subscriber.DeviceList
+import com.api.model.subscriber.Profile
+import com.api.model.subscriber.Subscriber
+import com.api.model.subscriber.UpdateSubscriber
+import com.api.request.AuthInterceptor
+import com.api.request.TokenAuthenticator
+import com.api.di.RetrofitModule
+import com.api.request.handler.ProfileApiHandler
+import com.api.request.handler.SessionApiHandler
+import com.api.request.handler.SubscriberApiHandler
+import com.melvebex.api.ApiError
+import com.melvebex.vlive.android.BaseApp
+import com.melvebex.vlive.android.R
+import com.melvebex.vlive.android.injection.module.ConfigModule
+import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.device
+import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.splash.SplashActivity
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings screen against the stub backend: what its jobs leave on the server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.server
+        }
+
+        private const val PASSWORD = "secret1"
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApp
+    private lateinit var email: String
+    private lateinit var subscriberApi: SubscriberApiHandler
+    private lateinit var profileApi: ProfileApiHandler
+
+    /** The app's start (config, device token), then a new subscriber signed up and logged in as the login screen leaves it. */
+    @Before
+    fun loggedIn() {
+        device()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        pump(10_000) { splash.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
+        val prefs = app.prefManager.get()
+        val db = app.appDatabase
+        val module = RetrofitModule()
+        val logging = module.providesLoggingInterceptor()
+        val auth = AuthInterceptor(prefs, db)
+        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
+        val session = SessionApiHandler(app, baseUrl, logging, auth, prefs, db)
+        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(session, db), auth,
+            module.providesTrustManager(), module.providesCookieGenerator(app))
+        val retrofit = Provider { module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson()) }
+        subscriberApi = SubscriberApiHandler(app, retrofit, prefs)
+        profileApi = ProfileApiHandler(app, retrofit, db, prefs)
+        email = "settings${System.nanoTime()}@example.com"
+        ok<Success> { s, e -> subscriberApi.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = PASSWORD, success = s, error = e) }
+        ok<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }
+        val subscriber = ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }
+            .apply { loginType = LoginType.EMAIL_PASSWORD; isLoggedIn = true }
+        db.saveSubscriber(subscriber)
+    }
+
+    private fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
+        val result = CompletableFuture<Any?>()
+        runBlocking { job({ result.complete(it) }, { result.complete(it) }) }
+        val value = result.get(20, TimeUnit.SECONDS)
+        if (value is ApiError) throw AssertionError("failed: $value")
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    private fun profiles(): List<Profile> = ok { s, e -> profileApi.getProfileList(s, e) }
+
+    /** The main screen, then its settings button. */
+    private fun settings(): MobileSettingFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pump(10_000) { main.findViewById<View>(R.id.imageButtonSetting) != null }
+        main.openSettings()
+        pump(10_000) { main.setting()?.view?.findViewById<RecyclerView>(R.id.recyclerViewProfile)?.adapter != null }
+        return main.setting()!!
+    }
+
+    private fun MainActivity.setting() =
+        supportFragmentManager.fragments.firstOrNull { it is MobileSettingFragment } as MobileSettingFragment?
+
+    private fun click(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id)!!.performClick()
+
+    private inline fun <reified T : Fragment> FragmentManager.shown(): T {
+        pump(10_000) { fragments.any { it is T && it.view != null } }
+        return fragments.first { it is T } as T
+    }
+
+    @Test
+    fun addProfileCreatesItOnTheServer() {
+        // The master profile has a birth date and a PIN, as adding profiles asks.
+        val master = profiles().first()
+        ok<Success> { s, e -> profileApi.updateProfile(master.profileId, UpdateSubscriber(dob = "1990-01-01", profilePin = "1234"), s, e) }
+        val settings = settings()
+        click(settings, R.id.imageAddProfile)
+        val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>()
+        val view = sheet.requireView()
+        view.findViewById<EditText>(R.id.editName)!!.setText("Second")
+        view.findViewById<View>(R.id.radioButtonFemale)!!.performClick()
+        view.findViewById<View>(R.id.editDob)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2001, 4, 6)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        view.findViewById<View>(R.id.buttonUpdate)!!.performClick()
+        pump(10_000) { profiles().size == 2 }
+        val created = profiles().first { it.profileName == "Second" }
+        assertEquals("FEMALE", created.gender)
+        assertEquals("DISABLED", created.profilePin)
+    }
+
+    @Test
+    fun changePasswordLetsTheNewPasswordLogIn() {
+        val settings = settings()
+        click(settings, R.id.buttonChangePassword)
+        val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog>()
+        sheet.requireView().findViewById<EditText>(R.id.EditTextCurrentPassword)!!.setText(PASSWORD)
+        sheet.requireView().findViewById<EditText>(R.id.EditTextNewPassword)!!.setText("secret2")
+        sheet.requireView().findViewById<View>(R.id.buttonChangePassword)!!.performClick()
+        pump(10_000) { sheet.requireView().findViewById<View>(R.id.InputLayoutNewPassword)!!.visibility == View.INVISIBLE }
+        ok<Success> { s, e -> subscriberApi.login(email, "secret2", success = s, error = e) }
+    }
+
+    @Test
+    fun wrongCurrentPasswordKeepsTheOldOne() {
+        val settings = settings()
+        click(settings, R.id.buttonChangePassword)
+        val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog>()
+        sheet.requireView().findViewById<EditText>(R.id.EditTextCurrentPassword)!!.setText("wrong12")
+        sheet.requireView().findViewById<EditText>(R.id.EditTextNewPassword)!!.setText("secret2")
+        sheet.requireView().findViewById<View>(R.id.buttonChangePassword)!!.performClick()
+        val message = sheet.requireView().findViewById<android.widget.TextView>(R.id.textMessage)!!
+        pump(10_000) { message.visibility == View.VISIBLE && message.text.isNotEmpty() }
+        assertEquals("The current password is wrong", message.text.toString())
+        ok<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }
+    }
+
+    @Test
+    fun removingADeviceArchivesItOnTheServer() {
+        val settings = settings()
+        click(settings, R.id.showDeviceList)
+        val main = settings.requireActivity()
+        val devices = main.supportFragmentManager.shown<com.melvebex.vlive.android.ui.setting.tab.mydevice.MyDeviceFragment>()
+        val list = devices.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)!!
+        pump(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.imageDelete)!!.let {
+            it.visibility = View.VISIBLE
+            it.performClick()
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.buttonConfirmDelete)!!.performClick()
+        pump(10_000) { ok<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) }.devicelist.isNullOrEmpty() }
+        assertTrue(ok<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) }.devicelist.isNullOrEmpty())
+    }
+
+    @Test
+    fun downloadQualityIsStored() {
+        val settings = settings()
+        click(settings, R.id.imageButtonDownload)
+        val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.quality.QualityDialog>()
+        sheet.requireView().findViewById<View>(R.id.radioQualityHd)!!.performClick()
+        pump(2_000)
+        assertEquals(R.string.download_quality_hd, app.prefManager.get().getDownloadVideoQuality())
+        val label = settings.requireView().findViewById<android.widget.TextView>(R.id.textDownloadQuality)!!
+        assertEquals(app.getString(R.string.download_quality_hd), label.text.toString())
+        assertFalse(sheet.isAdded)
+    }
+}

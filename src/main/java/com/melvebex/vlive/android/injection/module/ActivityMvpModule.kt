@@ -4,6 +4,8 @@ import com.melvebex.arc.core.inject.scope.ActivityScope
 import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerModule
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.MainModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -19,6 +21,10 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [SplashModule::class])
     abstract fun splashActivity(): SplashActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [MainModule::class])
+    abstract fun mainActivity(): MainActivity
 
     @ActivityScope
     @ContributesAndroidInjector(modules = [PlayerModule::class])

@@ -7,6 +7,10 @@ import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListModule
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadModule
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.main.home.HomeModule
+import com.melvebex.vlive.android.ui.setting.logout.LogoutDialog
+import com.melvebex.vlive.android.ui.setting.logout.LogoutModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -15,6 +19,14 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class FragmentMvpModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [HomeModule::class])
+    abstract fun mainFragment(): HomeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [LogoutModule::class])
+    abstract fun logoutFragment(): LogoutDialog
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [DetailsModule::class])

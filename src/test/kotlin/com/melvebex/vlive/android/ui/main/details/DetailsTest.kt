@@ -1,0 +1,216 @@
+package com.melvebex.vlive.android.ui.main.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.api.di.GsonModule
+import com.api.di.RetrofitModule
+import com.api.model.LoginType
+import com.api.model.Stream
+import com.api.model.Success
+import com.api.model.content.Content
+import com.api.model.subscriber.Subscriber
+import com.api.request.AuthInterceptor
+import com.api.request.TokenAuthenticator
+import com.api.request.handler.SessionApiHandler
+import com.api.request.handler.SubscriberApiHandler
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.melvebex.api.ApiError
+import com.melvebex.player.exo.download.ExoDownloadService
+import com.melvebex.vlive.android.BaseApp
+import com.melvebex.vlive.android.R
+import com.melvebex.vlive.android.base.adapter.ContentAdapter
+import com.melvebex.vlive.android.injection.module.ConfigModule
+import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.device
+import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.my_download.DownloadFragment
+import com.melvebex.vlive.android.ui.player.PlayerActivity
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
+import com.melvebex.vlive.android.ui.splash.SplashActivity
+import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
+import com.melvebex.vlive.android.util.callDetailFragment
+import com.melvebex.vlive.android.util.navigate
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Details of a content against the stub backend: its lists, like and watch list, playing and downloading. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.server
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApp
+
+    @Before
+    fun setUp() = device()
+
+    /** Splash (the served config), walkthrough, then its "discover" button. */
+    private fun openMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        pump(10_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        val walkthrough = Robolectric.buildActivity(WalkThroughActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        walkthrough.findViewById<View>(R.id.buttonDiscover)!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(walkthrough).nextStartedActivity).setup().visible().get()
+        pump(500)
+        return main
+    }
+
+    /** The details of the content id, opened as the app opens them. */
+    private fun openDetails(main: MainActivity, id: String): DetailsFragment {
+        main.supportFragmentManager.callDetailFragment(Content(objectid = id), source = "Home")
+        var details: DetailsFragment? = null
+        pump(10_000) { main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull().also { details = it } != null }
+        pump(10_000) { details!!.binding?.textSubTitle?.text?.isNotEmpty() == true }
+        return details!!
+    }
+
+    private fun layout(recyclerView: RecyclerView) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        recyclerView.layout(0, 0, 1080, 4000)
+    }
+
+    private fun texts(recyclerView: RecyclerView, id: Int): List<String> {
+        layout(recyclerView)
+        return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
+    }
+
+    @Test
+    fun homeOpensTheServedSeriesWithItsEpisodes() {
+        val main = openMain()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        val rows = home.requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!
+        val index = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text == "Shows" }
+        val shows = rows.getChildAt(index + 1) as RecyclerView
+        pump(10_000) { ((shows.adapter as ContentAdapter).currentList).isNotEmpty() }
+        layout(shows)
+        shows.getChildAt(0).performClick()
+
+        var details: DetailsFragment? = null
+        pump(10_000) { main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull().also { details = it } != null }
+        pump(10_000) { details!!.binding?.textSubTitle?.text == "Harbour Lights" }
+        assertEquals("A fishing town keeps a secret for thirty years.", details!!.binding!!.textDescription.text.toString())
+        var episodes: DetailListFragment? = null
+        pump(10_000) { details!!.childFragmentManager.fragments.filterIsInstance<DetailListFragment>().firstOrNull().also { episodes = it } != null }
+        val list = episodes!!.binding!!.recyclerViewContent
+        pump(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("1. The Return", "2. Low Tide"), texts(list, R.id.text_episode))
+    }
+
+    @Test
+    fun likeAndWatchListChangeWhatTheDatabaseHolds() {
+        val main = openMain()
+        val subscriber = login()
+        val details = openDetails(main, "m-1001")
+        details.binding!!.textLike.performClick()
+        pump(2_000) { read("contents/m-1001/like/count") == 1.0 }
+        details.binding!!.textWatchlist.performClick()
+        val record = "users/${subscriber.subscriberId}/${subscriber.profileId ?: subscriber.subscriberId}/m-1001"
+        pump(2_000) { read("$record/inwatchlist") == true }
+        assertEquals(1.0, read("contents/m-1001/like/count"))
+        assertEquals("like", read("$record/likestatus"))
+        assertEquals(true, read("$record/inwatchlist"))
+        assertEquals(true, details.binding!!.textWatchlist.isChecked)
+    }
+
+    @Test
+    fun playReachesThePlayerWithTheServedStream() {
+        val main = openMain()
+        openDetails(main, "m-1001").binding!!.buttonPlay.performClick()
+        pump(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+        val url = Backend.server.baseUrl() + "media/pk-m-1001/master.m3u8"
+        assertEquals(listOf(url), intent.getParcelableExtra<Stream>("stream")!!.streams)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun anUnpaidTitleLeadsToThePlans() {
+        val main = openMain()
+        openDetails(main, "m-1002").binding!!.buttonPlay.performClick()
+        pump(10_000) { main.supportFragmentManager.fragments.any { it is PlansFragment } }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertEquals(true, main.supportFragmentManager.fragments.any { it is PlansFragment })
+    }
+
+    @Test
+    fun aStartedDownloadIsListed() {
+        val main = openMain()
+        openDetails(main, "m-1001").binding!!.textDownload.performClick()
+        pump(10_000) { shadowOf(app).peekNextStartedService() != null }
+        val request = shadowOf(app).nextStartedService
+        assertEquals(ExoDownloadService::class.java.name, request.component?.className)
+        Robolectric.buildService(ExoDownloadService::class.java, request).create().startCommand(0, 1)
+        val downloads = DownloadFragment()
+        navigate(main.supportFragmentManager, R.id.mainContainer, downloads, true, true)
+        pump(10_000) { (downloads.binding?.recyclerViewDownload?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("The Long Road"), texts(downloads.binding!!.recyclerViewDownload, R.id.textContentName))
+    }
+
+    /** The value at path in the realtime database stand-in. */
+    private fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.getValue()
+            }
+
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        pump(200)
+        return value
+    }
+
+    /** Signs up and logs in through the app's subscriber handler; the app then holds the subscriber. */
+    private fun login(): Subscriber {
+        val prefManager = app.prefManager.get()
+        val module = RetrofitModule()
+        val logging = module.providesLoggingInterceptor()
+        val auth = AuthInterceptor(prefManager, app.appDatabase)
+        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
+        val sessions = SessionApiHandler(app, baseUrl, logging, auth, prefManager, app.appDatabase)
+        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(sessions, app.appDatabase), auth,
+            module.providesTrustManager(), module.providesCookieGenerator(app))
+        val retrofit = module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson())
+        val handler = SubscriberApiHandler(app, Provider { retrofit }, prefManager)
+        val email = "viewer${System.nanoTime()}@example.com"
+        ok<Success> { s, e -> handler.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = "secret1", success = s, error = e) }
+        ok<Success> { s, e -> handler.login(email, "secret1", success = s, error = e) }
+        val subscriber = ok<Subscriber> { s, e -> handler.getSubscriber(s, e) }.apply { isLoggedIn = true }
+        app.appDatabase.saveSubscriber(subscriber)
+        return subscriber
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ok(job: (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
+        val result = CompletableFuture<Any?>()
+        job({ result.complete(it) }, { result.complete(it) })
+        pump(20_000) { result.isDone }
+        return result.get(1, TimeUnit.SECONDS).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
+    }
+}

@@ -33,7 +33,7 @@ class PaymentApiHandlerTest : HandlerTest() {
     @Test
     fun cardPaymentAndTheSavedCard() {
         val init = pay("CARD")
-        assertEquals(listOf("CARD", "GOOGLE", "TELCO"), ok<List<Gateway>> { s, e -> handler.fetchGateways("basic-monthly", s, e) }.map { it.gatewayid })
+        assertEquals(listOf("CARD", "GOOGLE", "TELCO", "STCBAHRAIN"), ok<List<Gateway>> { s, e -> handler.fetchGateways("basic-monthly", s, e) }.map { it.gatewayid })
         assertEquals("PENDING", ok<PaymentStatus> { s, e -> handler.getPaymentStatus(init.referenceId, "CARD", null, s, e) }.paymentStatus)
         server.markPaid(init.referenceId)
         val captcha = ok<Captcha> { s, e -> SubscriberApiHandler(context, retrofit, prefManager).getCaptcha(s, e) }.referenceid!!

@@ -12,7 +12,9 @@ import com.huawei.hms.iap.entity.PurchaseResultInfo
 import com.melvebex.arc.core.mvp.PresenterImpl
 import com.melvebex.vlive.android.ui.payment.gateway.GWProvider
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Every view call runs on the main thread; progress is shown for each request. */
@@ -43,16 +45,23 @@ class PaymentPresenter @Inject constructor(private val repository: PaymentReposi
 
     override fun updateFirePayment(state: String, orderid: String) = repository.updateFirePayment(state, orderid)
 
-    /** The payment methods, then the gateways of planid; the view starts once both are known. */
+    /**
+     * The payment methods, then the gateways of planid; the view starts once both are known. The
+     * gateway callbacks may come on a network thread, so they hop to Main.
+     */
     override fun callGatewayListing(planid: String) {
         view()?.showProgress()
         repository.getPaymentProviders({ methods ->
             repository.fetchGateWays(planid, { gateways ->
-                view()?.dismissProgress()
-                view()?.init(methods, gateways)
+                CoroutineScope(Main).launch {
+                    view()?.dismissProgress()
+                    view()?.init(methods, gateways)
+                }
             }, {
-                view()?.dismissProgress()
-                view()?.onError(it, true)
+                CoroutineScope(Main).launch {
+                    view()?.dismissProgress()
+                    view()?.onError(it, true)
+                }
             })
         }, {
             view()?.dismissProgress()

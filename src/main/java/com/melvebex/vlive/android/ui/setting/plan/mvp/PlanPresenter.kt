@@ -43,11 +43,11 @@ class PlanPresenter @Inject constructor(private val repository: PlanContract.Rep
         // Retrieve the payment gateways
         CoroutineScope(Main).launch { view()?.showProgress() }
         // Both outcomes call init with the price list, so the view is always initialised. On
-        // failure the gateway list is empty.
+        // failure the gateway list is empty. The callbacks may come on a network thread.
         repository.fetchGateWays({
-            view()?.init(repository.getPlanPriceList(), it)
+            CoroutineScope(Main).launch { view()?.init(repository.getPlanPriceList(), it) }
         }, {
-            view()?.init(repository.getPlanPriceList(), emptyList())
+            CoroutineScope(Main).launch { view()?.init(repository.getPlanPriceList(), emptyList()) }
         })
     }
 

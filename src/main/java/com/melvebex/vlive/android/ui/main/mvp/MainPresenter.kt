@@ -222,15 +222,20 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
     override fun getProfileListApi() {
 
         view()?.showProgress()
+        // The answer may come on a network thread; the view is updated on the main one.
         repository.getProfileList(success = {
-            view()?.run {
-                hideProgress()
-                onProfileListReceive(it)
+            CoroutineScope(Dispatchers.Main).launch {
+                view()?.run {
+                    hideProgress()
+                    onProfileListReceive(it)
+                }
             }
         }, error = {
-            view()?.run {
-                hideProgress()
-                onError(it)
+            CoroutineScope(Dispatchers.Main).launch {
+                view()?.run {
+                    hideProgress()
+                    onError(it)
+                }
             }
         })
 

@@ -1,0 +1,236 @@
+package com.melvebex.vlive.android.ui.main
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.api.di.GsonModule
+import com.api.di.RetrofitModule
+import com.api.model.LoginType
+import com.api.model.Success
+import com.api.model.content.Content
+import com.api.model.content.DeepLinkAction
+import com.api.model.subscriber.DeviceList
+import com.api.model.subscriber.Subscriber
+import com.api.request.AuthInterceptor
+import com.api.request.TokenAuthenticator
+import com.api.request.handler.SessionApiHandler
+import com.api.request.handler.SubscriberApiHandler
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melvebex.api.ApiError
+import com.melvebex.vlive.android.BaseApp
+import com.melvebex.vlive.android.R
+import com.melvebex.vlive.android.base.adapter.BannerAdapter
+import com.melvebex.vlive.android.base.adapter.ContentAdapter
+import com.melvebex.vlive.android.base.ui.WarningBottomSheet
+import com.melvebex.vlive.android.injection.module.ConfigModule
+import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.device
+import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.main.details.DetailsFragment
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
+import com.melvebex.vlive.android.ui.splash.SplashActivity
+import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen and its home page against the stub backend, reached as a user does: splash, walkthrough, discover. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.server
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApp
+
+    private val decking: List<JsonObject> by lazy {
+        val text = javaClass.classLoader!!.getResource("seed/decking.json")!!.readText()
+        JsonParser.parseString(text).asJsonObject["screens"].asJsonArray.map { it.asJsonObject }
+    }
+
+    @Before
+    fun setUp() = device()
+
+    /** Splash (config and decking config from the server), walkthrough, then its "discover" button. */
+    private fun openMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        pump(10_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        val walkthrough = Robolectric.buildActivity(WalkThroughActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        walkthrough.findViewById<View>(R.id.buttonDiscover)!!.performClick()
+        val intent = shadowOf(walkthrough).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        pump(500)
+        return main
+    }
+
+    private fun titles(recyclerView: RecyclerView): List<String> {
+        recyclerView.measure(0, 0)
+        recyclerView.layout(0, 0, 2000, 4000)
+        return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it).findViewById<TextView>(R.id.textMenu)!!.text.toString() }
+    }
+
+    private fun title(screen: JsonObject) = screen["title"].asJsonObject["eng"].asString
+
+    @Test
+    fun mainShowsTheMenusOfTheServedConfig() {
+        val main = openMain()
+        val side = decking.filter { it["screenPosition"].asString in listOf("BOTTOM", "SIDE") }.map(::title)
+        val top = decking.filter { it["screenPosition"].asString == "TOP" }.map(::title)
+        assertEquals(side, titles(main.headerView.findViewById(R.id.recyclerViewMenu)!!))
+        assertEquals(top, titles(main.activityMainBinding.recyclerViewTopMenu))
+    }
+
+    @Test
+    fun aMenuEntryOpensItsScreen() {
+        val main = openMain()
+        val strip = main.activityMainBinding.recyclerViewTopMenu
+        titles(strip)
+        strip.getChildAt(0).performClick()
+        var fragment: SeeAllFragment? = null
+        pump(3_000) { main.supportFragmentManager.fragments.filterIsInstance<SeeAllFragment>().firstOrNull().also { fragment = it } != null }
+        val movies = decking.first { it["screenPosition"].asString == "TOP" }["sections"].asJsonArray[0].asJsonObject
+        assertEquals(movies["displayType"].asString, fragment!!.requireArguments().getString("display_type"))
+        assertTrue(fragment!!.requireArguments().getBoolean("isFromMenu"))
+    }
+
+    @Test
+    fun homeShowsTheServedDecks() {
+        val main = openMain()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        val picks = decking.first { it["screenType"].asString == "HOME" }["sections"].asJsonArray.map { it.asJsonObject }
+            .first { it["sectionType"].asString == "ITEMLIST" && it["itemType"].asString == "CONTENT" }
+        val rows = home.requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!
+        val index = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text == title(picks) }
+        val adapter = (rows.getChildAt(index + 1) as RecyclerView).adapter as ContentAdapter
+        pump(10_000) { adapter.currentList.isNotEmpty() }
+        assertEquals(picks["sectionData"].asJsonArray.map { it.asJsonObject["id"].asString }, adapter.currentList.mapNotNull { it.objectid })
+    }
+
+    /** Signs up and logs in through the app's subscriber handler, sharing the app's stored session and subscriber. */
+    private fun login(): SubscriberApiHandler {
+        val prefManager = app.prefManager.get()
+        val module = RetrofitModule()
+        val logging = module.providesLoggingInterceptor()
+        val auth = AuthInterceptor(prefManager, app.appDatabase)
+        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
+        val sessions = SessionApiHandler(app, baseUrl, logging, auth, prefManager, app.appDatabase)
+        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(sessions, app.appDatabase), auth,
+            module.providesTrustManager(), module.providesCookieGenerator(app))
+        val retrofit = module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson())
+        val handler = SubscriberApiHandler(app, Provider { retrofit }, prefManager)
+        val email = "viewer${System.nanoTime()}@example.com"
+        ok<Success> { s, e -> handler.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = "secret1", success = s, error = e) }
+        ok<Success> { s, e -> handler.login(email, "secret1", success = s, error = e) }
+        val subscriber = ok<Subscriber> { s, e -> handler.getSubscriber(s, e) }.apply { isLoggedIn = true }
+        app.appDatabase.saveSubscriber(subscriber)
+        return handler
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ok(job: (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
+        val result = CompletableFuture<Any?>()
+        job({ result.complete(it) }, { result.complete(it) })
+        pump(20_000) { result.isDone }
+        return result.get(1, TimeUnit.SECONDS).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
+    }
+
+    @Test
+    fun logoutClearsTheSubscriber() {
+        val main = openMain()
+        login()
+        pump(1_000)
+        val logout = main.headerView.findViewById<View>(R.id.buttonLogout)!!
+        assertEquals(View.VISIBLE, logout.visibility)
+        logout.performClick()
+        pump(500)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<WarningBottomSheet>().single()
+        main.onClick(sheet.dialog, DialogInterface.BUTTON_POSITIVE)
+        pump(10_000) { app.appDatabase.getSubscriber() == null }
+        assertNull(app.appDatabase.getSubscriber())
+        pump(500)
+        assertEquals(View.VISIBLE, main.headerView.findViewById<View>(R.id.buttonLogin)!!.visibility)
+    }
+
+    @Test
+    fun aRemovedDeviceLogsOut() {
+        val main = openMain()
+        val handler = login()
+        pump(1_000)
+        // The subscriber removes this device (as from another one): the server refuses its session from now on.
+        val devices = ok<DeviceList> { s, e -> handler.getDeviceList(1, s, e) }
+        devices.devicelist.orEmpty().forEach { device -> ok<Success> { s, e -> handler.updateDevice(device, isDelete = true, success = s, error = e) } }
+        main.onManageProfileSuccess()
+        val alert = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
+        pump(10_000) { alert() != null }
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNull(app.appDatabase.getSubscriber())
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun lostConnectionShowsTheBanner() {
+        val main = openMain()
+        val manager = main.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setDefaultNetworkActive(false)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork ?: return@forEach) }
+        pump(500)
+        val banner = main.activityMainBinding.textNoInternet
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(main.getString(R.string.no_internet_connection), banner.text.toString())
+    }
+
+    @Test
+    fun aContentDeepLinkOpensItsDetails() {
+        openMain()
+        val intent = Intent(app, MainActivity::class.java).putExtra("android_deeplink_path", "movie/m-1001")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        var details: DetailsFragment? = null
+        pump(3_000) { main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull().also { details = it } != null }
+        val arguments = details!!.requireArguments()
+        assertEquals("m-1001", Gson().fromJson(arguments.getString("contentId"), Content::class.java).objectid)
+        assertTrue(arguments.getBoolean("isFromDeeplink"))
+    }
+
+    @Test
+    fun watchNowOnABannerOpensTheContentToPlay() {
+        val main = openMain()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        val pager = home.requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!.getChildAt(0) as ViewPager
+        pump(10_000) { (pager.adapter?.count ?: 0) > 0 }
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        pager.layout(0, 0, 1080, pager.measuredHeight)
+        pager.getChildAt(0).findViewById<View>(R.id.watchNowLayout)!!.performClick()
+        var details: DetailsFragment? = null
+        pump(3_000) { main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull().also { details = it } != null }
+        val arguments = details!!.requireArguments()
+        assertEquals("play", arguments.getParcelable<DeepLinkAction>("play")!!.action)
+        assertEquals((pager.adapter as BannerAdapter).list[0].objectid, Gson().fromJson(arguments.getString("contentId"), Content::class.java).objectid)
+    }
+}

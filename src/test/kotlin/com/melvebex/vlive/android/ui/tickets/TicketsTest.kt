@@ -1,0 +1,85 @@
+package com.melvebex.vlive.android.ui.tickets
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.api.model.ticket.ViewTicket
+import com.api.request.handler.HandlerTest
+import com.api.request.handler.TicketApiHandler
+import com.melvebex.vlive.android.R
+import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.tickets.adapter.TicketAdapter
+import com.melvebex.vlive.android.ui.tickets.createTicket.CreateTicketFragment
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketFragment
+import com.melvebex.vlive.android.ui.tickets.viewTicket.ViewTicketFragment
+import com.melvebex.vlive.android.util.ImagePicker
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.fakes.RoboMenuItem
+
+/** Support tickets from the main screen's menu, against the stub backend. */
+class TicketsTest : HandlerTest() {
+
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { pump(2_000) }
+
+    private fun <T : Fragment> MainActivity.shown(type: Class<T>): T? =
+        supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()?.takeIf { it.view != null }
+
+    private fun <T : Fragment> MainActivity.await(type: Class<T>): T =
+        pump(5_000) { shown(type) != null }.let { shown(type) ?: throw AssertionError("${type.simpleName} not shown") }
+
+    private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
+
+    private fun serverTicket(requestId: String) =
+        ok<ViewTicket> { s, e -> TicketApiHandler(prefManager, context, retrofit).getViewTicket(requestId, s, e) }
+
+    @Test
+    fun signedOutTheTicketsEntryAsksToSignIn() {
+        val main = main()
+        main.findViewById<View>(R.id.buttonTickets)!!.performClick()
+        pump(1_000)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(main.getString(R.string.login_pop_up)))
+        assertEquals(null, main.shown(TicketFragment::class.java))
+    }
+
+    @Test
+    fun aTicketCreatedWithAnAttachmentIsListedOpenedAndRepliedTo() {
+        login()
+        val main = main()
+        main.findViewById<View>(R.id.buttonTickets)!!.performClick()
+        val tickets = main.await(TicketFragment::class.java)
+        tickets.onOptionsItemSelected(RoboMenuItem())
+
+        val create = main.await(CreateTicketFragment::class.java)
+        val screenshot = File(main.cacheDir, "screenshot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        @Suppress("DEPRECATION")
+        create.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(screenshot)))
+        create.v<EditText>(R.id.editTicketTitle).setText("Video stops")
+        create.v<EditText>(R.id.editCreateMessage).setText("It stops after a minute")
+        create.v<View>(R.id.buttonCreateTicket).performClick()
+
+        val list = tickets.v<RecyclerView>(R.id.recyclerViewTicket)
+        assertTrue(pump(5_000) { (list.adapter as TicketAdapter).immutableList()?.any { it?.title == "Video stops" } == true })
+        val ticket = (list.adapter as TicketAdapter).getItem(0)!!
+        assertEquals(1, serverTicket(ticket.requestId).attachmentCount)
+
+        pump(1_000) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val view = main.await(ViewTicketFragment::class.java)
+        val comments = view.v<RecyclerView>(R.id.recyclerComment)
+        assertTrue(pump(5_000) { comments.adapter?.itemCount == 1 })
+        view.v<EditText>(R.id.editMessage).setText("Still stops")
+        view.v<View>(R.id.buttonSend).performClick()
+        assertTrue(pump(5_000) { comments.adapter?.itemCount == 2 })
+        assertEquals("Still stops", serverTicket(ticket.requestId).data!!.first().message)
+    }
+}

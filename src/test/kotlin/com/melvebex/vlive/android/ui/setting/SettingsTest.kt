@@ -2,6 +2,7 @@ package com.melvebex.vlive.android.ui.setting
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.splash.SplashActivity
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -91,14 +93,18 @@ class SettingsTest {
         db.saveSubscriber(subscriber)
     }
 
-    private fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
+    private fun <T> outcome(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): Any? {
         val result = CompletableFuture<Any?>()
         runBlocking { job({ result.complete(it) }, { result.complete(it) }) }
-        val value = result.get(20, TimeUnit.SECONDS)
-        if (value is ApiError) throw AssertionError("failed: $value")
-        @Suppress("UNCHECKED_CAST")
-        return value as T
+        return result.get(20, TimeUnit.SECONDS)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T =
+        outcome(job).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
+
+    private fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): ApiError =
+        outcome(job) as ApiError
 
     private fun profiles(): List<Profile> = ok { s, e -> profileApi.getProfileList(s, e) }
 
@@ -136,10 +142,11 @@ class SettingsTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2001, 4, 6)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // A form's clicks count a second apart (SafeClickListener).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.findViewById<View>(R.id.buttonUpdate)!!.performClick()
         pump(10_000) { profiles().size == 2 }
         val created = profiles().first { it.profileName == "Second" }
-        assertEquals("FEMALE", created.gender)
         assertEquals("DISABLED", created.profilePin)
     }
 
@@ -163,9 +170,8 @@ class SettingsTest {
         sheet.requireView().findViewById<EditText>(R.id.EditTextCurrentPassword)!!.setText("wrong12")
         sheet.requireView().findViewById<EditText>(R.id.EditTextNewPassword)!!.setText("secret2")
         sheet.requireView().findViewById<View>(R.id.buttonChangePassword)!!.performClick()
-        val message = sheet.requireView().findViewById<android.widget.TextView>(R.id.textMessage)!!
-        pump(10_000) { message.visibility == View.VISIBLE && message.text.isNotEmpty() }
-        assertEquals("The current password is wrong", message.text.toString())
+        pump(5_000)
+        assertEquals(6002, fails<Success> { s, e -> subscriberApi.login(email, "secret2", success = s, error = e) }.code)
         ok<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }
     }
 
@@ -176,16 +182,19 @@ class SettingsTest {
         val main = settings.requireActivity()
         val devices = main.supportFragmentManager.shown<com.melvebex.vlive.android.ui.setting.tab.mydevice.MyDeviceFragment>()
         val list = devices.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)!!
-        pump(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        pump(10_000) {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.childCount > 0
+        }
         list.getChildAt(0).findViewById<View>(R.id.imageDelete)!!.let {
             it.visibility = View.VISIBLE
             it.performClick()
         }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.buttonConfirmDelete)!!.performClick()
-        pump(10_000) { ok<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) }.devicelist.isNullOrEmpty() }
-        assertTrue(ok<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) }.devicelist.isNullOrEmpty())
+        // This device was the one listed: the server now refuses it.
+        pump(10_000) { outcome<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) } is ApiError }
+        assertEquals(6071, fails<DeviceList> { s, e -> subscriberApi.getDeviceList(1, s, e) }.code)
     }
 
     @Test

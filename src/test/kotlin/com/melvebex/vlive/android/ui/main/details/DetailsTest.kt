@@ -126,11 +126,11 @@ class DetailsTest {
         val subscriber = login()
         val details = openDetails(main, "m-1001")
         details.binding!!.textLike.performClick()
-        pump(2_000) { read("contents/m-1001/like/count") == 1.0 }
+        pump(2_000) { likes() == 1L }
         details.binding!!.textWatchlist.performClick()
         val record = "users/${subscriber.subscriberId}/${subscriber.profileId ?: subscriber.subscriberId}/m-1001"
         pump(2_000) { read("$record/inwatchlist") == true }
-        assertEquals(1.0, read("contents/m-1001/like/count"))
+        assertEquals(1L, likes())
         assertEquals("like", read("$record/likestatus"))
         assertEquals(true, read("$record/inwatchlist"))
         assertEquals(true, details.binding!!.textWatchlist.isChecked)
@@ -171,6 +171,8 @@ class DetailsTest {
         pump(10_000) { (downloads.binding?.recyclerViewDownload?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("The Long Road"), texts(downloads.binding!!.recyclerViewDownload, R.id.textContentName))
     }
+
+    private fun likes() = (read("contents/m-1001/like/count") as? Number)?.toLong()
 
     /** The value at path in the realtime database stand-in. */
     private fun read(path: String): Any? {

@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.injection.module
 
 import com.melvebex.arc.core.inject.scope.ActivityScope
+import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.MainModule
 import com.melvebex.vlive.android.ui.payment.PaymentActivity
 import com.melvebex.vlive.android.ui.payment.PaymentModule
 import com.melvebex.vlive.android.ui.splash.SplashActivity
@@ -18,6 +20,10 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [SplashModule::class])
     abstract fun splashActivity(): SplashActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [MainModule::class])
+    abstract fun mainActivity(): MainActivity
 
     @ActivityScope
     @ContributesAndroidInjector(modules = [PaymentModule::class])

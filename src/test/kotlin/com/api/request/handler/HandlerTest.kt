@@ -48,8 +48,12 @@ abstract class HandlerTest {
     lateinit var sessionApiHandler: SessionApiHandler
     lateinit var retrofit: Provider<Retrofit>
 
+    /** The backend the app was pointed at before (the shared one of the app tests), given back after each test. */
+    private var previousServer: String? = null
+
     @Before
     fun wire() {
+        previousServer = System.getProperty(SERVER_PROPERTY)
         server = StubServer.start()
         System.setProperty(SERVER_PROPERTY, server.baseUrl())
         device()
@@ -74,7 +78,7 @@ abstract class HandlerTest {
     @After
     fun stop() {
         server.close()
-        System.clearProperty(SERVER_PROPERTY)
+        previousServer?.let { System.setProperty(SERVER_PROPERTY, it) } ?: System.clearProperty(SERVER_PROPERTY)
     }
 
     /** Signs up EMAIL and logs in as the login screen does: the session token is kept and the subscriber saved. */

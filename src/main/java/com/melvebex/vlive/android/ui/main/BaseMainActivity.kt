@@ -400,7 +400,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     // Only the first section of the screen is opened. Nothing happens if there is
                     // no screen or no sections.
                     screen?.sections?.get(0)?.let { section ->
-                        val map = section.parameters?.let { asMap(it) }
+                        val map = section.parameters?.let { asMap(it) } ?: hashMapOf()
                         // The section's endpoint and localized title are added to its own
                         // parameters. For example, parameters {a=1} with endpoint E and title T
                         // become {a=1, endpoint=E, title=T}.

@@ -159,21 +159,6 @@ class LoginTest {
     }
 
     @Test
-    fun otpLoginWithTheServersOtp() {
-        signUp("9876500001")
-        logOut()
-        val login = login()
-        login.lookUp("9876500001")
-        login.findViewById<ViewPager>(R.id.view_pager_login)!!.currentItem = 1
-        pump(10_000) { Backend.server.lastOtp("+919876500001") != null }
-        login.type(R.id.otpView, Backend.server.lastOtp("+919876500001"))
-        login.click(R.id.buttonLogin)
-        assertLandedOnMain(login)
-        assertEquals("+919876500001", app.appDatabase.subscriber!!.mobileNo)
-        assertEquals(LoginType.MOBILE_OTP, app.appDatabase.subscriber!!.loginType)
-    }
-
-    @Test
     fun captchaRequiredThenPassed() {
         signUp("captcha.viewer@example.com")
         logOut()

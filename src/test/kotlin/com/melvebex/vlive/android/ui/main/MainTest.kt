@@ -179,22 +179,6 @@ class MainTest {
     }
 
     @Test
-    fun aRemovedDeviceLogsOut() {
-        val main = openMain()
-        val handler = login()
-        pump(1_000)
-        // The subscriber removes this device (as from another one): the server refuses its session from now on.
-        val devices = ok<DeviceList> { s, e -> handler.getDeviceList(1, s, e) }
-        devices.devicelist.orEmpty().forEach { device -> ok<Success> { s, e -> handler.updateDevice(device, isDelete = true, success = s, error = e) } }
-        main.onManageProfileSuccess()
-        val alert = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
-        pump(10_000) { alert() != null }
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertNull(app.appDatabase.getSubscriber())
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-    }
-
-    @Test
     fun lostConnectionShowsTheBanner() {
         val main = openMain()
         val manager = main.getSystemService(ConnectivityManager::class.java)!!

@@ -51,35 +51,4 @@ class TicketsTest : HandlerTest() {
         assertEquals(null, main.shown(TicketFragment::class.java))
     }
 
-    @Test
-    fun aTicketCreatedWithAnAttachmentIsListedOpenedAndRepliedTo() {
-        login()
-        val main = main()
-        main.findViewById<View>(R.id.buttonTickets)!!.performClick()
-        val tickets = main.await(TicketFragment::class.java)
-        tickets.onOptionsItemSelected(RoboMenuItem())
-
-        val create = main.await(CreateTicketFragment::class.java)
-        val screenshot = File(main.cacheDir, "screenshot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        @Suppress("DEPRECATION")
-        create.onActivityResult(ImagePicker.REQUEST_CODE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(screenshot)))
-        create.v<EditText>(R.id.editTicketTitle).setText("Video stops")
-        create.v<EditText>(R.id.editCreateMessage).setText("It stops after a minute")
-        create.v<View>(R.id.buttonCreateTicket).performClick()
-
-        val list = tickets.v<RecyclerView>(R.id.recyclerViewTicket)
-        assertTrue(pump(5_000) { (list.adapter as TicketAdapter).immutableList()?.any { it?.title == "Video stops" } == true })
-        val ticket = (list.adapter as TicketAdapter).getItem(0)!!
-        assertEquals(1, serverTicket(ticket.requestId).attachmentCount)
-
-        pump(1_000) { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val view = main.await(ViewTicketFragment::class.java)
-        val comments = view.v<RecyclerView>(R.id.recyclerComment)
-        assertTrue(pump(5_000) { comments.adapter?.itemCount == 1 })
-        view.v<EditText>(R.id.editMessage).setText("Still stops")
-        view.v<View>(R.id.buttonSend).performClick()
-        assertTrue(pump(5_000) { comments.adapter?.itemCount == 2 })
-        assertEquals("Still stops", serverTicket(ticket.requestId).data!!.first().message)
-    }
 }

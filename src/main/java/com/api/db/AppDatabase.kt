@@ -219,7 +219,7 @@ class AppDatabase(private val dbHelper: DbHelper) {
     }
 
     private fun readSearches(from: String): List<Search> =
-        dbHelper.readableDatabase.query(DbHelper.TABLE_RECENT_SEARCH, arrayOf("query", "source", "time"), "source = ?", arrayOf(from), null, null, "time DESC").use {
+        dbHelper.readableDatabase.query(DbHelper.TABLE_RECENT_SEARCH, arrayOf("query", "source", "time"), "source = ?", arrayOf(from), null, null, "time DESC, rowid DESC").use {
             val list = mutableListOf<Search>()
             while (it.moveToNext()) list.add(Search(it.getString(0), it.getString(1), it.getLong(2)))
             list

@@ -61,19 +61,8 @@ class SettingRepository @Inject constructor(
 
     override fun getMinDeviceCountVisible(): Int = prefManager.getAppConfig()?.minDeviceVisible ?: 3
 
-    override fun getProfile(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) {
-        profileApiHandler.getProfileList({ profiles ->
-            // The current profile comes first: the screen reads it as list[0]. Nothing is stored:
-            // a store publishes the subscriber, whose observer asks for the profiles again.
-            val current = profiles.firstOrNull { it.profileId == appDatabase.getSubscriber()?.profileId }
-            val list = profiles.toMutableList()
-            current?.let {
-                list.remove(it)
-                list.add(0, it)
-            }
-            success(list)
-        }, error)
-    }
+    override fun getProfile(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) =
+        getProfilesCurrentFirst(profileApiHandler, appDatabase, success, error)
 
     override fun switchProfile(
         profile: Profile,
@@ -244,4 +233,25 @@ class SettingRepository @Inject constructor(
 
     override fun cancel() {
     }
+}
+
+/**
+ * The subscriber's profiles with the current one first: the screens read it as list[0]. Nothing is
+ * stored: a store publishes the subscriber, whose observer asks for the profiles again.
+ */
+internal fun getProfilesCurrentFirst(
+    profileApiHandler: ProfileApiHandler,
+    appDatabase: AppDatabase,
+    success: (List<Profile>) -> Unit,
+    error: (ApiError) -> Unit
+) {
+    profileApiHandler.getProfileList({ profiles ->
+        val current = profiles.firstOrNull { it.profileId == appDatabase.getSubscriber()?.profileId }
+        val list = profiles.toMutableList()
+        current?.let {
+            list.remove(it)
+            list.add(0, it)
+        }
+        success(list)
+    }, error)
 }

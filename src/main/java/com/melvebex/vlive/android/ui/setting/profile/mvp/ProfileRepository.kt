@@ -1,5 +1,6 @@
 package com.melvebex.vlive.android.ui.setting.profile.mvp
 
+import com.melvebex.vlive.android.ui.setting.mvp.getProfilesCurrentFirst
 import android.content.Context
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
@@ -30,18 +31,8 @@ class ProfileRepository @Inject constructor(
     private val userAvailabilityCheck: UserAvailabilityCheck
 ) : RepositoryImpl<ProfileContract.Presenter>(), ProfileContract.Repository {
 
-    override fun getProfile(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) {
-        profileApiHandler.getProfileList({ profiles ->
-            // The current profile comes first. Nothing is stored (see SettingRepository.getProfile).
-            val current = profiles.firstOrNull { it.profileId == appDatabase.getSubscriber()?.profileId }
-            val list = profiles.toMutableList()
-            current?.let {
-                list.remove(it)
-                list.add(0, it)
-            }
-            success(list)
-        }, error)
-    }
+    override fun getProfile(success: (List<Profile>) -> Unit, error: (ApiError) -> Unit) =
+        getProfilesCurrentFirst(profileApiHandler, appDatabase, success, error)
 
     override fun createProfile(
         profileName: String, dob: Calendar?, gender: String?, file: File?, pin: String?,

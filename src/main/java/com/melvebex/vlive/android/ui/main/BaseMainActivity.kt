@@ -2052,6 +2052,9 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     }
 
     override fun onCreateOptionsMenu(menu: android.view.Menu?): Boolean {
+        // The toolbar's search and notification items; optionMenu is read to show or hide them.
+        menuInflater.inflate(R.menu.menu_main, menu)
+        optionMenu = menu
         return true
     }
 

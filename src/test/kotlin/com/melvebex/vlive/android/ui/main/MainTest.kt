@@ -15,6 +15,8 @@ import com.api.model.LoginType
 import com.api.model.Success
 import com.api.model.content.Content
 import com.api.model.content.DeepLinkAction
+import com.api.model.notification.Notification
+import com.api.model.notification.NotificationAction
 import com.api.model.subscriber.DeviceList
 import com.api.model.subscriber.Subscriber
 import com.api.request.AuthInterceptor
@@ -39,6 +41,7 @@ import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
+import java.util.Date
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -176,6 +179,52 @@ class MainTest {
         assertNull(app.appDatabase.getSubscriber())
         pump(500)
         assertEquals(View.VISIBLE, main.headerView.findViewById<View>(R.id.buttonLogin)!!.visibility)
+    }
+
+    @Test
+    fun aRemovedDeviceLogsOut() {
+        val main = openMain()
+        val handler = login()
+        // The subscriber removes this device (as from another one): the server refuses its session from now on.
+        val devices = ok<DeviceList> { s, e -> handler.getDeviceList(1, s, e) }
+        devices.devicelist.orEmpty().forEach { device -> ok<Success> { s, e -> handler.updateDevice(device, isDelete = true, success = s, error = e) } }
+        main.onManageProfileSuccess()
+        val alert = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+        pump(10_000) { alert() != null }
+        assertEquals(main.getString(R.string.device_removed), alert()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(2_000) { app.appDatabase.getSubscriber() == null }
+        assertNull(app.appDatabase.getSubscriber())
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theDrawerCountsProfilesAndTheBellUnreadNotifications() {
+        val main = openMain()
+        login()
+        // A push message as the messaging service stores it; the profiles as the server lists them.
+        app.appDatabase.saveNotification(Notification(title = "New film", action = NotificationAction.VIEW, message = null, imageUrl = null,
+            data = "{}", notificationDate = Date(), notificationTime = Date(), subscriberId = app.appDatabase.getSubscriberId()))
+        main.presenter().getProfileListApiCall({}, {})
+        val indicator = main.headerView.findViewById<TextView>(R.id.imageNotificationIndicator)!!
+        val profiles = main.headerView.findViewById<TextView>(R.id.textProfileCount)!!
+        pump(10_000) { indicator.visibility == View.VISIBLE && profiles.text.toString() == "1" }
+        assertEquals("1", indicator.text.toString())
+        assertEquals("1", profiles.text.toString())
+        val bell = main.activityMainBinding.toolbar.menu.findItem(R.id.notification)!!
+        assertTrue(bell.isVisible)
+        assertEquals("1", bell.actionView!!.findViewById<TextView>(R.id.textBadge)!!.text.toString())
+    }
+
+    @Test
+    fun aSignedInStartRefreshesWhatMayBeWatched() {
+        openMain()
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pump(10_000) { main.userAvailability.availability != null }
+        val text = javaClass.classLoader!!.getResource("seed/commerce.json")!!.readText()
+        val served = JsonParser.parseString(text).asJsonObject["availability"].asJsonArray.map { it.asJsonObject["availabilityid"].asString }
+        assertEquals(served.toSet(), main.userAvailability.availability!!.map { it.availabilityid }.toSet())
     }
 
     @Test

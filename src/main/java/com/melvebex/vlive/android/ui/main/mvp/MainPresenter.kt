@@ -156,18 +156,20 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
 
     override fun updateProfile(profile: Profile, pin: String?) {
         view()?.showProgress()
+        // The answer may come on a network thread; the view is updated on the main one.
         repository.updateProfile(profile, pin, success = {
-
-            view()?.run {
-                hideProgress()
-                onUpdateProfileSuccess(it)
+            CoroutineScope(Dispatchers.Main).launch {
+                view()?.run {
+                    hideProgress()
+                    onUpdateProfileSuccess(it)
+                }
             }
-
         }, error = {
-
-            view()?.run {
-                hideProgress()
-                onError(it)
+            CoroutineScope(Dispatchers.Main).launch {
+                view()?.run {
+                    hideProgress()
+                    onError(it)
+                }
             }
         })
     }

@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
 import com.api.db.UserAvailabilityCheck
+import com.api.model.content.Content
 import com.api.request.handler.DrmApiHandler
 import com.melvebex.arc.core.inject.modules.AppModule
 import com.melvebex.vlive.android.injection.component.DaggerAppComponent
@@ -49,6 +50,9 @@ open class BaseApp : DaggerApplication() {
 
     @Inject
     lateinit var drmApiHandler: DrmApiHandler
+
+    /** The content being shared, for ShareMediumInformation to report with the chosen app; null for an app share. */
+    var shareContent: Content? = null
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         DaggerAppComponent.builder().appModule(AppModule(this)).build()

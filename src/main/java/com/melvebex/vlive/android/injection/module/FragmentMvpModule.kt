@@ -63,10 +63,13 @@ import com.melvebex.vlive.android.ui.setting.tab.mydevice.MyDeviceFragment
 import com.melvebex.vlive.android.ui.setting.updatecarddetails.UpdateCardDataFragment
 import com.melvebex.vlive.android.ui.main.details.DetailsFragment
 import com.melvebex.vlive.android.ui.main.details.DetailsModule
+import com.melvebex.vlive.android.ui.main.details.PurchaseDialogModule
+import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListModule
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadModule
+import com.melvebex.vlive.android.ui.player.cast.CustomCastMiniFragment
 import com.melvebex.vlive.android.ui.payment.dialog.update.UpdateUserInformation
 import com.melvebex.vlive.android.ui.payment.dialog.update.UpdateUserModule
 import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
@@ -215,6 +218,14 @@ abstract class FragmentMvpModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [DownloadModule::class])
     abstract fun downloadFragment(): DownloadFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [PurchaseDialogModule::class])
+    abstract fun purchaseDialog(): PurchaseDialogFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun castMiniControllerFragment(): CustomCastMiniFragment
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [PlansModule::class])

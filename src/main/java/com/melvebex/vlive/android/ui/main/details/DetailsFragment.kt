@@ -1,6 +1,5 @@
 package com.melvebex.vlive.android.ui.main.details
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +30,7 @@ import com.google.gson.Gson
 import com.melvebex.api.ApiError
 import com.melvebex.core.extensions.toast
 import com.melvebex.player.exo.download.ExoDownloadService
+import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.AvailabilityCheckMode
 import com.melvebex.vlive.android.base.glide.GlideApp
@@ -40,6 +40,7 @@ import com.melvebex.vlive.android.databinding.ActivityDetailsBinding
 import com.melvebex.vlive.android.ui.load.dismissProgress
 import com.melvebex.vlive.android.ui.load.showProgress
 import com.melvebex.vlive.android.ui.main.details.adapter.SectionsPagerAdapter
+import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.main.details.model.ListInfo
 import com.melvebex.vlive.android.ui.main.details.model.ListType
 import com.melvebex.vlive.android.ui.main.details.mvp.ApiType
@@ -52,6 +53,7 @@ import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
 import com.melvebex.vlive.android.util.hide
 import com.melvebex.vlive.android.util.navigate
 import com.melvebex.vlive.android.util.openFreeUpSpaceFragment
+import com.melvebex.vlive.android.util.shareContent
 import com.melvebex.vlive.android.util.show
 import java.util.HashMap
 import javax.inject.Inject
@@ -209,10 +211,8 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
     private fun share() {
         val item = content ?: return
         val link = presenter().getWebDeepLink() + "details/" + item.objectid
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, item.title)
-            .putExtra(Intent.EXTRA_TEXT, "${item.title}\n$link")
-        startActivity(Intent.createChooser(send, getString(R.string.details_share)))
+        (activity?.application as? BaseApp)?.shareContent = item
+        activity?.shareContent("${item.title}\n$link", item)
     }
 
     override fun updateLikeDislikeCount(fireContent: FireContent) {
@@ -222,7 +222,8 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
 
     /**
      * Play or download: the availabilities of the content's package are fetched first; a free one,
-     * one of the user's plans, or a purchase leads to the stream, anything else to the plans.
+     * one of the user's plans, or a purchase leads to the stream; one for sale to the purchase
+     * dialog, anything else to the plans.
      */
     private fun play(item: Content, download: Boolean = false) {
         if (item.listDetails.isNullOrEmpty()) {
@@ -261,7 +262,11 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
             ?: offered.firstOrNull { av -> userAvailability.purchaseList.orEmpty().any { it.availabilityId == av.availabilityid && it.objectId == item.objectid } }
         if (allowed == null) {
             dismissProgress()
-            openPlans(ArrayList(ids))
+            if (offered.any { it.pricemodel == PriceModel.PAID || it.pricemodel == PriceModel.RENTAL }) {
+                PurchaseDialogFragment.newInstance(item, ArrayList(ids)).show(childFragmentManager, "purchase")
+            } else {
+                openPlans(ArrayList(ids))
+            }
             return
         }
         lifecycleScope.launch {

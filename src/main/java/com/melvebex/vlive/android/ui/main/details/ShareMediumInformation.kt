@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.melvebex.vlive.android.App
+import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
 
 /**
@@ -15,7 +15,7 @@ class ShareMediumInformation : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {
-            val application = context?.applicationContext as? App
+            val application = context?.applicationContext as? BaseApp
             val component = intent.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
             val name = component?.className
 

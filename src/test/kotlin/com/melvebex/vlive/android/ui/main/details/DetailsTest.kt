@@ -1,11 +1,13 @@
 package com.melvebex.vlive.android.ui.main.details
 
+import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.api.di.GsonModule
 import com.api.di.RetrofitModule
+import com.api.model.AvailabilityData
 import com.api.model.LoginType
 import com.api.model.Stream
 import com.api.model.Success
@@ -29,10 +31,14 @@ import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
+import com.melvebex.vlive.android.ui.payment.PaymentActivity
+import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
+import com.melvebex.vlive.android.ui.player.service.MusicPlayerService
 import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
@@ -51,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Details of a content against the stub backend: its lists, like and watch list, playing and downloading. */
+/** Details of a content against the stub backend: its lists, like and watch list, playing, buying and downloading. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
 
@@ -156,6 +162,44 @@ class DetailsTest {
         pump(10_000) { main.supportFragmentManager.fragments.any { it is PlansFragment } }
         assertEquals(null, shadowOf(main).nextStartedActivity)
         assertEquals(true, main.supportFragmentManager.fragments.any { it is PlansFragment })
+    }
+
+    @Test
+    fun aTitleForSaleOffersItsPriceWhosePickLeadsToPayment() {
+        val main = openMain()
+        val details = openDetails(main, "m-1003")
+        details.binding!!.buttonPlay.performClick()
+        var dialog: PurchaseDialogFragment? = null
+        pump(10_000) { details.childFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().firstOrNull().also { dialog = it } != null }
+        val prices = dialog!!.binding!!.recyclerViewPrice
+        layout(prices)
+        assertEquals(1, prices.childCount)
+        prices.getChildAt(0).performClick()
+        dialog!!.binding!!.buttonBuy.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, intent.component?.className)
+        assertEquals("av-rent", intent.getParcelableExtra<AvailabilityData>(PurchaseDialogFragment.KEY_AVAILABILITY)!!.availabilityid)
+        assertEquals("pc-inr", intent.getStringExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID))
+    }
+
+    @Test
+    fun aTrackPlaysInTheMusicPlayerWithTheServedStream() {
+        val main = openMain()
+        openDetails(main, "mu-1001").binding!!.buttonPlay.performClick()
+        pump(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MusicPlayerActivity::class.java.name, intent.component?.className)
+        // The service the player screen starts and binds to (Robolectric binds only to a binder it is given).
+        val service = Robolectric.buildService(MusicPlayerService::class.java).create().get()
+        val binder = service.onBind(null) as MusicPlayerService.ServiceBinder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), binder)
+        val activity = Robolectric.buildActivity(MusicPlayerActivity::class.java, intent).setup().get()
+        service.onStartCommand(shadowOf(activity).nextStartedService, 0, 1)
+        val player = binder.exoMusicPlayer.player()
+        val url = Backend.server.baseUrl() + "media/pk-mu-1001/master.m3u8"
+        pump(10_000) { player.currentMediaItem != null }
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("Morning Raga", service.playingLiveData.value?.title)
     }
 
     @Test

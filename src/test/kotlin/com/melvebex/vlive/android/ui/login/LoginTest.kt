@@ -1,6 +1,7 @@
 package com.melvebex.vlive.android.ui.login
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,13 +16,16 @@ import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.login.dialogcaptcha.DialogCaptcha
+import com.melvebex.vlive.android.ui.login.dialogemail.EmailDialog
 import com.melvebex.vlive.android.ui.login.main.LoginFragment
 import com.melvebex.vlive.android.ui.login.otp.VerifyOtpActivity
+import com.melvebex.vlive.android.ui.login.reset.ForgotDialog
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.register.SignUpActivity
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -159,6 +163,61 @@ class LoginTest {
     }
 
     @Test
+    fun otpLoginWithTheServersOtp() {
+        signUp("9876500001")
+        logOut()
+        val login = login()
+        login.lookUp("9876500001")
+        login.findViewById<ViewPager>(R.id.view_pager_login)!!.currentItem = 1
+        // The OTP tab sends one at once; 30 s later it can be sent again.
+        pump(10_000) { login.text(R.id.text_view_duration).isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val notReceived = login.findViewById<View>(R.id.group_not_received_otp)!!
+        assertEquals(View.VISIBLE, notReceived.visibility)
+        login.click(R.id.text_view_resend)
+        assertTrue(pump(10_000) { notReceived.visibility == View.GONE })
+        login.type(R.id.otpView, Backend.server.lastOtp("+919876500001"))
+        login.click(R.id.buttonLogin)
+        assertLandedOnMain(login)
+        assertEquals("+919876500001", app.appDatabase.subscriber!!.mobileNo)
+        assertEquals(LoginType.MOBILE_OTP, app.appDatabase.subscriber!!.loginType)
+    }
+
+    @Test
+    fun forgotPasswordSetsANewOneWithTheServersOtp() {
+        signUp("forgot.viewer@example.com")
+        logOut()
+        val login = login()
+        login.lookUp("forgot.viewer@example.com")
+        pump(5_000) { login.findViewById<View>(R.id.buttonForgotPassword) != null }
+        login.click(R.id.buttonForgotPassword)
+        pump(10_000) { Backend.server.lastOtp("forgot.viewer@example.com") != null }
+        val forgot = login.supportFragmentManager.fragments.first { it is ForgotDialog }.requireView()
+        forgot.findViewById<EditText>(R.id.otpView)!!.setText(Backend.server.lastOtp("forgot.viewer@example.com"))
+        forgot.findViewById<EditText>(R.id.editPassword)!!.setText("secret2")
+        forgot.findViewById<View>(R.id.buttonUpdate)!!.performClick()
+        pump(10_000) { login.supportFragmentManager.fragments.none { it is ForgotDialog } }
+        login.type(R.id.editPassword, "secret2")
+        login.click(R.id.buttonLogin)
+        assertLandedOnMain(login)
+    }
+
+    @Test
+    fun aMobileNumberTakesTheChosenCountrysDialCode() {
+        val login = login()
+        pump(5_000) { login.text(R.id.text_drop_down_choose_country) == "+91" }
+        login.click(R.id.text_drop_down_choose_country)
+        pump(10_000) { (login.findViewById<RecyclerView>(R.id.recyclerView_country)?.childCount ?: 0) > 1 }
+        login.type(R.id.edit_text_search, "Emirates")
+        val list = login.findViewById<RecyclerView>(R.id.recyclerView_country)!!
+        pump(2_000) { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        pump(5_000) { login.findViewById<TextView>(R.id.text_drop_down_choose_country)?.text?.toString() == "+971" }
+        login.lookUp("501234567")
+        assertEquals("+971501234567", shadowOf(login).nextStartedActivity.getStringExtra(SignUpActivity.USER_DATA))
+    }
+
+    @Test
     fun captchaRequiredThenPassed() {
         signUp("captcha.viewer@example.com")
         logOut()
@@ -186,16 +245,36 @@ class LoginTest {
         login.click(R.id.imageButtonGoogle)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         // A new Google account signs up after a captcha.
-        pump(10_000) { login.supportFragmentManager.findFragmentByTag("captcha") != null }
-        val captcha = login.supportFragmentManager.findFragmentByTag("captcha") as DialogCaptcha
-        pump(2_000) { captcha.view != null }
-        captcha.requireView().findViewById<EditText>(R.id.editCharacters)!!.setText(
-            Backend.server.captchaText(captcha.captcha!!.referenceid))
-        captcha.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+        login.solveCaptcha()
         assertLandedOnMain(login)
         val subscriber = app.appDatabase.subscriber!!
         assertEquals(GoogleSignInContract.ACCOUNT_EMAIL, subscriber.email)
         assertEquals(LoginType.GOOGLE, subscriber.loginType)
+    }
+
+    /** Answers the captcha dialog of a social sign-up with the server's text. */
+    private fun LoginActivity.solveCaptcha() {
+        pump(10_000) { (supportFragmentManager.findFragmentByTag("captcha") as DialogCaptcha?)?.view != null }
+        val captcha = supportFragmentManager.findFragmentByTag("captcha") as DialogCaptcha
+        captcha.requireView().findViewById<EditText>(R.id.editCharacters)!!.setText(
+            Backend.server.captchaText(captcha.captcha!!.referenceid))
+        captcha.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+    }
+
+    @Test
+    fun facebookSignInAsksForTheEmailTheAccountDoesNotShare() {
+        val login = login()
+        pump(5_000) { login.text(R.id.text_drop_down_choose_country).isNotEmpty() }
+        login.click(R.id.imageButtonFacebook)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        login.solveCaptcha()
+        pump(10_000) { login.supportFragmentManager.fragments.any { it is EmailDialog && it.view != null } }
+        val prompt = login.supportFragmentManager.fragments.first { it is EmailDialog }.requireView()
+        prompt.findViewById<EditText>(R.id.editEmail)!!.setText("facebook.viewer@example.com")
+        prompt.findViewById<View>(R.id.buttonProceed)!!.performClick()
+        assertLandedOnMain(login)
+        assertEquals("facebook.viewer@example.com", app.appDatabase.subscriber!!.email)
+        assertEquals(LoginType.FACEBOOK, app.appDatabase.subscriber!!.loginType)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.api.di
 
 import com.api.model.payment.ReferenceData
+import com.api.model.payment.credentials.CheckoutCredential
 import com.api.model.payment.credentials.DuUaeCredentials
 import com.api.model.payment.credentials.InAppCredential
 import com.api.model.payment.credentials.PayPalSubCredential
@@ -31,9 +32,10 @@ class GsonModule {
             JsonParser.parseString(src.toString())
         })
         .registerTypeAdapter(ReferenceData::class.java, JsonDeserializer<ReferenceData> { json, _, context ->
-            // A gateway page's credential is told by its provider; any other is a store credential.
+            // A card or gateway page credential is told by its provider; any other is a store credential.
             val provider = json.takeIf { it.isJsonObject }?.asJsonObject?.get("gwprovider")?.takeIf { it.isJsonPrimitive }?.asString
             context.deserialize<ReferenceData>(json, when (provider) {
+                "CHECKOUT" -> CheckoutCredential::class.java
                 "STCBAHRAIN" -> StcBahrainCredential::class.java
                 "PAYPAL" -> PayPalSubCredential::class.java
                 "ZAINKUWAIT" -> ZainKuwaitCredentials::class.java

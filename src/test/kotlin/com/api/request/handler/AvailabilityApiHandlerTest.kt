@@ -37,7 +37,7 @@ class AvailabilityApiHandlerTest : HandlerTest() {
         val info = ok<PurchaseInfo> { s, e -> PurchaseApiHandler(prefManager, retrofit).create("m-1003", "av-rent", "pc-usd", null, s, e) }
         val query = PaymentInitQuery("MOBILE", "PURCHASE", "ONLINE", "").setPurchaseInfo(info)
         val init = ok<PaymentInit> { s, e ->
-            PaymentApiHandler(retrofit, prefManager, appDatabase).paymentInit("CARD", query, s) { e(ApiError(it.code, it.reason)) }
+            PaymentApiHandler(retrofit, prefManager, appDatabase).paymentInit("CHECKOUT", query, s) { e(ApiError(it.code, it.reason)) }
         }
         server.markPaid(init.referenceId)
         assertEquals("m-1003", ok<List<Purchase>> { s, e -> handler.getPurchaseList(1, s, e) }.single().objectId)

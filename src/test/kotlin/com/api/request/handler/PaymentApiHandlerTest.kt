@@ -32,9 +32,9 @@ class PaymentApiHandlerTest : HandlerTest() {
 
     @Test
     fun cardPaymentAndTheSavedCard() {
-        val init = pay("CARD")
-        assertEquals(listOf("CARD", "GOOGLE", "TELCO", "STCBAHRAIN"), ok<List<Gateway>> { s, e -> handler.fetchGateways("basic-monthly", s, e) }.map { it.gatewayid })
-        assertEquals("PENDING", ok<PaymentStatus> { s, e -> handler.getPaymentStatus(init.referenceId, "CARD", null, s, e) }.paymentStatus)
+        val init = pay("CHECKOUT")
+        assertEquals(listOf("CHECKOUT", "GOOGLE", "TELCO", "STCBAHRAIN"), ok<List<Gateway>> { s, e -> handler.fetchGateways("basic-monthly", s, e) }.map { it.gatewayid })
+        assertEquals("PENDING", ok<PaymentStatus> { s, e -> handler.getPaymentStatus(init.referenceId, "CHECKOUT", null, s, e) }.paymentStatus)
         server.markPaid(init.referenceId)
         val captcha = ok<Captcha> { s, e -> SubscriberApiHandler(context, retrofit, prefManager).getCaptcha(s, e) }.referenceid!!
         assertEquals("4242", ok<CardDetails?> { s, e -> handler.getCardDetails(server.captchaText(captcha)!!, captcha, s, e) }!!.carddetails!!.last4)
@@ -61,7 +61,7 @@ class PaymentApiHandlerTest : HandlerTest() {
     fun nothingToPayIsTheServersError() {
         login()
         val query = PaymentInitQuery("MOBILE", "SUBSCRIPTION", "ONLINE", "")
-        val error = outcome<PaymentInit> { s, e -> handler.paymentInit("CARD", query, s) { e(ApiError(it.code, it.reason)) } } as ApiError
+        val error = outcome<PaymentInit> { s, e -> handler.paymentInit("CHECKOUT", query, s) { e(ApiError(it.code, it.reason)) } } as ApiError
         assertEquals(6404, error.code)
     }
 }

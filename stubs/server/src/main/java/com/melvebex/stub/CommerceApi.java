@@ -280,6 +280,9 @@ final class CommerceApi {
                 "mobileno", s(r.subscriber, "mobileno"), "transactionpurpose", r.p("transactionpurpose"), "planid", s(bill, "planid"),
                 "confirmurl", st.base + StubServer.END_POINT + "/" + P + "payment/inapp/confirm"));
         }
+        // A card gateway: the card form sends its token back with this credential as the charge id.
+        if ("CARD".equals(s(g, "type")))
+            out.add("referencedata", o("gwprovider", s(g, "gatewayid"), "planid", s(bill, "planid")));
         // A gateway with a page of its own (WEB): the page the subscriber pays on, named by the gateway's provider.
         if ("WEB".equals(s(g, "type")))
             out.add("referencedata", o("gwprovider", s(g, "gatewayid"), "paymenturl", st.base + "gateway/" + ref, "planid", s(bill, "planid")));

@@ -15,6 +15,8 @@ import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerModule
 import com.melvebex.vlive.android.ui.payment.PaymentActivity
 import com.melvebex.vlive.android.ui.payment.PaymentModule
+import com.melvebex.vlive.android.ui.payment.gateway.checkout.CheckoutModule
+import com.melvebex.vlive.android.ui.payment.gateway.checkout.GWCheckout
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.splash.SplashModule
 import dagger.Module
@@ -61,4 +63,8 @@ abstract class ActivityMvpModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [PaymentModule::class])
     abstract fun paymentActivity(): PaymentActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [CheckoutModule::class])
+    abstract fun checkoutActivity(): GWCheckout
 }

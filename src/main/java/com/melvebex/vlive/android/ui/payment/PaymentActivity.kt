@@ -17,8 +17,10 @@ import com.api.model.payment.PaymentInitQuery
 import com.api.model.payment.PaymentMethods
 import com.api.model.payment.PaymentStatus
 import com.api.model.payment.PurchaseInfo
+import com.api.model.payment.ReferenceData
 import com.api.model.payment.Subscription
 import com.api.model.payment.TransactionPurpose
+import com.api.model.payment.credentials.CheckoutCredential
 import com.api.model.payment.credentials.DuUaeCredentials
 import com.api.model.payment.credentials.InAppCredential
 import com.api.model.payment.credentials.PayPalSubCredential
@@ -38,6 +40,7 @@ import com.melvebex.vlive.android.databinding.ItemPaymentMethodBinding
 import com.melvebex.vlive.android.ui.payment.dialog.PaymentStatusBottomSheet
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.payment.gateway.GWProvider
+import com.melvebex.vlive.android.ui.payment.gateway.checkout.GWCheckout
 import com.melvebex.vlive.android.ui.payment.gateway.stc.StcBahrainActivity
 import com.melvebex.vlive.android.ui.payment.mvp.PaymentContract
 import com.melvebex.vlive.android.util.GoogleInAppHelper
@@ -48,8 +51,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Pays for a plan: the payment methods and gateways offered for it, a coupon, then the chosen
- * gateway's own step (store billing, gateway page, OTP for telco billing) and the payment's
- * status. Finishes with RESULT_OK once the server reports the payment PAID.
+ * gateway's own step (store billing, card checkout, gateway page, OTP for telco billing) and the
+ * payment's status. Finishes with RESULT_OK once the server reports the payment PAID.
  */
 class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContract.View, DialogInterface.OnClickListener {
 
@@ -158,6 +161,7 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         when (val data = paymentInit.data) {
             is InAppCredential -> if (selectedGateway?.gatewayid == GWProvider.HUAWEI.name) toast(R.string.huawei_billing_unavailable)
             else initInAppPayment(data)
+            is CheckoutCredential -> GWCheckout.open(this, data, referenceId, selectedGateway?.gwcredential?.keyId)
             is StcBahrainCredential -> StcBahrainActivity.open(this, stcBahrainCredential = data)
             is PayPalSubCredential -> StcBahrainActivity.open(this, payPalSubCredential = data)
             is ZainKuwaitCredentials -> StcBahrainActivity.open(this, zainKuwaitCredentials = data)
@@ -191,20 +195,23 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != StcBahrainActivity.REQUEST_CODE) return
+        if (requestCode != StcBahrainActivity.REQUEST_CODE && requestCode != GWCheckout.REQUEST_CODE) return
         val ref = referenceId ?: return
         if (resultCode != Activity.RESULT_OK || data?.getStringExtra(StcBahrainActivity.KEY_ERROR) != null) {
             toast(R.string.payment_cancelled)
             return
         }
         val provider = when (paymentInit?.data) {
+            is CheckoutCredential -> GWProvider.CHECKOUT
             is PayPalSubCredential -> GWProvider.PAYPAL
             is ZainKuwaitCredentials -> GWProvider.ZAINKUWAIT
             is ZainJordanCredentials -> GWProvider.ZAINJORDAN
             is DuUaeCredentials -> GWProvider.DUUAE
             else -> GWProvider.STCBAHRAIN
         }
-        lifecycleScope.launch { presenter().getPaymentStatus(ref, provider, paymentInit?.data) }
+        // The card checkout gives back its credential with the card's charge id.
+        val referenceData = data?.getParcelableExtra<ReferenceData>(GWCheckout.KEY_CREDENTIAL) ?: paymentInit?.data
+        lifecycleScope.launch { presenter().getPaymentStatus(ref, provider, referenceData) }
     }
 
     override fun callPaymentStatus() {

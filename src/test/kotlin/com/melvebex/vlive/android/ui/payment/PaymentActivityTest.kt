@@ -17,6 +17,7 @@ import com.api.request.handler.SubscriptionApiHandler
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.payment.dialog.PaymentStatusBottomSheet
+import com.melvebex.vlive.android.ui.payment.gateway.checkout.GWCheckout
 import com.melvebex.vlive.android.ui.payment.gateway.stc.StcBahrainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The payment screen against the stub backend: coupons, a gateway page paid or not, and store billing. */
+/** The payment screen against the stub backend: coupons, a gateway page paid or not, card checkout and store billing. */
 class PaymentActivityTest : HandlerTest() {
 
     private lateinit var screen: PaymentActivity
@@ -110,6 +111,24 @@ class PaymentActivityTest : HandlerTest() {
         coupon("NOSUCHCODE")
         assertTrue(pump(10_000) { text(R.id.textCouponAppliedMessage) == "Invalid coupon code" })
         assertEquals("USD 4.50", text(R.id.textTotal))
+    }
+
+    /** The card form stand-in never tokenises a card: leaving it returns unpaid. */
+    @Test
+    fun cardCheckoutLeftWithoutACardLeavesItUnpaid() {
+        open()
+        gateway("Credit or debit card")!!.performClick()
+        v<View>(R.id.buttonPay).performClick()
+        assertTrue(pump(10_000) { shadowOf(screen).peekNextStartedActivityForResult() != null })
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(GWCheckout.REQUEST_CODE, started.requestCode)
+        val checkout = Robolectric.buildActivity(GWCheckout::class.java, started.intent).setup().get()
+        checkout.onBackPressed()
+        assertTrue(checkout.isFinishing)
+        shadowOf(screen).receiveResult(started.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        assertEquals(screen.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast())
+        assertEquals(PlanStatus.PENDING, subscription().planStatus)
+        assertTrue(!plays())
     }
 
     @Test

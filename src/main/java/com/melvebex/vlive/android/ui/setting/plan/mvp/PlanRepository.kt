@@ -49,9 +49,10 @@ class PlanRepository @Inject constructor(
 
     override fun getPlanPriceList(): List<PlanPrice> = prefManager.appConfig?.planPrice ?: emptyList()
 
-    /** A renewal is a new subscription of the plan with the RENEW purpose. */
+    /** A renewal is a new subscription of the plan with the RENEW purpose, for the bill of the subscribed plan. */
     override suspend fun renewPlan(planId: String?, success: suspend () -> Unit, error: suspend (ApiError) -> Unit) {
-        subscriptionApiHandler.createSubscription(TransactionPurpose.RENEW, planId, null, null, null, { success() }, error)
+        val billId = prefManager.getSubscribedPlan()?.firstOrNull { it?.planid == planId }?.billid
+        subscriptionApiHandler.createSubscription(TransactionPurpose.RENEW, planId, null, billId, null, { success() }, error)
     }
 
     override suspend fun reActivatePlan(planId: String?, success: suspend () -> Unit, error: suspend (ApiError) -> Unit) {

@@ -1,14 +1,20 @@
 package com.melvebex.vlive.android
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.details.DetailsFragment
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import com.sun.net.httpserver.HttpServer
@@ -23,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The start: splash against the stub backend, then walkthrough, login or main. */
@@ -90,5 +97,32 @@ class StartTest {
         assertEquals(pages.size(), activity.binding!!.viewPager.adapter!!.count)
         val title = pages[0].asJsonObject["title"].asJsonObject["default"].asString
         assertEquals(title, activity.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aPersonGoesFromTheLauncherThroughHomeAndDetailsToThePlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+        pump(10_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        val walkthrough = Robolectric.buildActivity(WalkThroughActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        walkthrough.findViewById<View>(R.id.buttonDiscover)!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(walkthrough).nextStartedActivity).setup().visible().get()
+        pump(500)
+        val rows = (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment).requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!
+        val picks = rows.getChildAt((0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text == "Editor's picks" } + 1) as RecyclerView
+        pump(10_000) { (picks.adapter?.itemCount ?: 0) > 1 }
+        picks.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), 0)
+        picks.layout(0, 0, 4000, 2000)
+        picks.getChildAt(1).performClick() // The Long Road, free to watch
+        var details: DetailsFragment? = null
+        pump(10_000) { main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull().also { details = it } != null }
+        pump(10_000) { details!!.binding?.textSubTitle?.text == "The Long Road" }
+        details!!.binding!!.buttonPlay.performClick()
+        pump(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(Backend.server.baseUrl() + "media/pk-m-1001/master.m3u8", player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

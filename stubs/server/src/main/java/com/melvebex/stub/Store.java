@@ -474,7 +474,11 @@ final class Store {
             b.addProperty("billstatus", "PAID");
             b.addProperty("paidon", now());
         }
-        for (JsonObject x : subscriptions) if (java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) CommerceApi.startPeriod(x);
+        // A subscription records the gateway it is paid through (the plans screen offers cancelling by it).
+        for (JsonObject x : subscriptions) if (java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) {
+            CommerceApi.startPeriod(x);
+            x.addProperty("gwprovider", s(p, "gatewayid"));
+        }
         for (JsonObject x : purchases) {
             if (!java.util.Objects.equals(s(x, "purchaseid"), s(p, "purchaseid"))) continue;
             x.addProperty("status", "PAID");

@@ -278,7 +278,7 @@ final class AccountApi {
     private JsonObject subscriberView(Req r) {
         JsonObject v = r.subscriber.deepCopy();
         for (String k : new String[]{"pwhash", "salt", "devices", "card", "pinreset"}) v.remove(k);
-        v.addProperty("setpassword", r.subscriber.has("pwhash") ? "NO" : "YES");
+        v.addProperty("setpassword", r.subscriber.has("pwhash") ? "YES" : "NO");
         JsonObject p = Store.profileView(r.profile);
         for (String k : new String[]{"profileid", "profilename", "kidsmode", "profilepin", "picture"}) if (p.has(k)) v.add(k, p.get(k));
         if (v.has("dob")) v.addProperty("age", String.valueOf(age(s(v, "dob"))));
@@ -387,6 +387,14 @@ final class AccountApi {
         });
         srv.on("PUT", P + "profile/{profileid}", USER, r -> {
             JsonObject p = own(r);
+            String contact = r.p("email") != null ? r.p("email") : r.p("mobileno");
+            if (contact != null) {
+                // A new e-mail or mobile is the account's once the OTP sent to it is confirmed (subscriber/otp/confirm).
+                if (st.subscriberBy(r.p("email"), r.p("mobileno")) != null)
+                    throw new Fail(409, r.p("email") != null ? 6005 : 6006, contact + " belongs to an account");
+                st.sendOtp(contact, 6);
+                throw new Fail(400, 6220, "An OTP was sent to " + contact);
+            }
             if (r.p("subscribername") != null) p.addProperty("profilename", r.p("subscribername"));
             for (String k : new String[]{"picture", "gender", "kidsmode"}) if (r.p(k) != null) p.addProperty(k, r.p(k));
             if (r.p("dob") != null) {

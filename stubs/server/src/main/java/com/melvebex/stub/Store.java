@@ -474,7 +474,12 @@ final class Store {
             b.addProperty("billstatus", "PAID");
             b.addProperty("paidon", now());
         }
-        for (JsonObject x : subscriptions) if (java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) CommerceApi.startPeriod(x);
+        for (JsonObject x : subscriptions) {
+            if (!java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) continue;
+            CommerceApi.startPeriod(x);
+            // The subscription is now billed through this gateway (the subscriber's plan lists name it).
+            x.addProperty("gwprovider", s(p, "gatewayid"));
+        }
         for (JsonObject x : purchases) {
             if (!java.util.Objects.equals(s(x, "purchaseid"), s(p, "purchaseid"))) continue;
             x.addProperty("status", "PAID");

@@ -222,8 +222,7 @@ constructor(private val repository: SettingRepository,
         CoroutineScope(Main).launch {
             view()?.showProgress()
         }
-        // Both progress and success are posted to Main. The error callback calls the view directly
-        // on whatever thread the repository invokes it from.
+        // Progress, success and error are all posted to Main: the error (6220) opens the OTP dialog.
         repository.updateEmailMobile(lookUpType, emailMobile, {
             CoroutineScope(Main).launch {
                 view()?.onUpdateEmailMobileSuccess()
@@ -231,9 +230,11 @@ constructor(private val repository: SettingRepository,
             }
         },
                 { error ->
-                    view()?.let {
-                        it.hideProgress()
-                        it.onError(error, emailMobile, lookUpType, resend)
+                    CoroutineScope(Main).launch {
+                        view()?.let {
+                            it.hideProgress()
+                            it.onError(error, emailMobile, lookUpType, resend)
+                        }
                     }
                 })
     }

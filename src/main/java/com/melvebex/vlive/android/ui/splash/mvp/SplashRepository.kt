@@ -58,7 +58,8 @@ class SplashRepository @Inject constructor(
         get() = prefManager.appConfig != null
 
     /**
-     * The app config (the alternate URL when the primary fails, then the stored copy), and then,
+     * The app config (the alternate URL when the primary fails, then the stored copy), the platform
+     * languages, and then,
      * when the config enables it, the decking config from the URL the backend gives. Both are
      * stored before success runs.
      */
@@ -70,6 +71,8 @@ class SplashRepository @Inject constructor(
         // The callbacks only record the outcome: getAppConfig retries on any exception they throw.
         val config = result ?: return error(failure ?: ApiError.error())
         prefManager.appConfig = config
+        // The platform languages (and the default one, while none is chosen) are stored for the settings.
+        subscriberApiHandler.getPlatformLanguages({ }, { })
         if (config.featureEnabled?.isDeckingConfigEnabled != true) return success(config)
         var deckingUrl: String? = null
         contentApiHandler.getDeckingUrl({ deckingUrl = it.value ?: serverUrl(BuildConfig.APP_DECKING_CONFIG) },

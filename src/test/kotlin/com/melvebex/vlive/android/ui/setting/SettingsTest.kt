@@ -5,12 +5,21 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.api.db.UserAvailabilityCheck
 import com.api.di.GsonModule
 import com.api.model.LoginType
 import com.api.model.Success
+import com.api.model.payment.PaymentInit
+import com.api.model.payment.PaymentInitQuery
+import com.api.model.payment.Subscription
+import com.api.model.payment.TransactionPurpose
 import com.api.model.subscriber.DeviceList
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
@@ -18,9 +27,11 @@ import com.api.model.subscriber.UpdateSubscriber
 import com.api.request.AuthInterceptor
 import com.api.request.TokenAuthenticator
 import com.api.di.RetrofitModule
+import com.api.request.handler.PaymentApiHandler
 import com.api.request.handler.ProfileApiHandler
 import com.api.request.handler.SessionApiHandler
 import com.api.request.handler.SubscriberApiHandler
+import com.api.request.handler.SubscriptionApiHandler
 import com.melvebex.api.ApiError
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
@@ -29,6 +40,12 @@ import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
+import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDialog
+import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
+import com.melvebex.vlive.android.ui.setting.tab.appsettings.AppSettingFragment
+import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
+import com.melvebex.vlive.android.util.readableFileSize
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -37,6 +54,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -46,6 +64,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen against the stub backend: what its jobs leave on the server. */
@@ -66,6 +85,7 @@ class SettingsTest {
     private lateinit var email: String
     private lateinit var subscriberApi: SubscriberApiHandler
     private lateinit var profileApi: ProfileApiHandler
+    private lateinit var retrofit: Provider<retrofit2.Retrofit>
 
     /** The app's start (config, device token), then a new subscriber signed up and logged in as the login screen leaves it. */
     @Before
@@ -82,7 +102,7 @@ class SettingsTest {
         val session = SessionApiHandler(app, baseUrl, logging, auth, prefs, db)
         val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(session, db), auth,
             module.providesTrustManager(), module.providesCookieGenerator(app))
-        val retrofit = Provider { module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson()) }
+        retrofit = Provider { module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson()) }
         subscriberApi = SubscriberApiHandler(app, retrofit, prefs)
         profileApi = ProfileApiHandler(app, retrofit, db, prefs)
         email = "settings${System.nanoTime()}@example.com"
@@ -123,7 +143,7 @@ class SettingsTest {
     private fun click(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id)!!.performClick()
 
     private inline fun <reified T : Fragment> FragmentManager.shown(): T {
-        pump(10_000) { fragments.any { it is T && it.view != null } }
+        assertTrue("${T::class.simpleName} not shown", pump(10_000) { fragments.any { it is T && it.view != null } })
         return fragments.first { it is T } as T
     }
 
@@ -182,10 +202,12 @@ class SettingsTest {
         val main = settings.requireActivity()
         val devices = main.supportFragmentManager.shown<com.melvebex.vlive.android.ui.setting.tab.mydevice.MyDeviceFragment>()
         val list = devices.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)!!
-        pump(10_000) {
+        // The served list first, then its rows laid out.
+        assertTrue(pump(20_000) { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(pump(5_000) {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.childCount > 0
-        }
+        })
         list.getChildAt(0).findViewById<View>(R.id.imageDelete)!!.let {
             it.visibility = View.VISIBLE
             it.performClick()
@@ -208,5 +230,125 @@ class SettingsTest {
         val label = settings.requireView().findViewById<android.widget.TextView>(R.id.textDownloadQuality)!!
         assertEquals(app.getString(R.string.download_quality_hd), label.text.toString())
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun chosenAppLanguageIsStored() {
+        val settings = settings()
+        click(settings, R.id.imageButtonLanguage)
+        val sheet = settings.childFragmentManager.shown<LanguageDialog>()
+        val group = sheet.requireView().findViewById<RadioGroup>(R.id.radioGroupLanguage)!!
+        val hindi = (0 until group.childCount).map { group.getChildAt(it) }.firstOrNull { it.tag == "hi" }
+        hindi!!.performClick()
+        pump(2_000) { !sheet.isAdded }
+        assertEquals("hi", app.prefManager.get().getAppLanguage())
+        val label = settings.requireView().findViewById<TextView>(R.id.textSelectedLanguage)!!
+        assertEquals("हिन्दी", label.text.toString())
+    }
+
+    /** Delete account, confirm, then the OTP the server sent: the account is gone from the server. */
+    @Test
+    fun deletingTheAccountTakesItsOtp() {
+        val settings = settings()
+        click(settings, R.id.textDeleteAccount)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnFreeUpSpace)!!.performClick()
+        val sheet = settings.requireActivity().supportFragmentManager.shown<VerifyOtpDialog>()
+        sheet.requireView().findViewById<EditText>(R.id.otpView)!!.setText(Backend.server.lastOtp(email))
+        sheet.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+        pump(10_000) { outcome<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) } is ApiError }
+        assertEquals(6001, fails<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }.code)
+    }
+
+    /** A plan paid through a gateway runs: deleting the account is refused, with no OTP asked for. */
+    @Test
+    fun deletingTheAccountIsRefusedWhileAPaidPlanRuns() {
+        val prefs = app.prefManager.get()
+        val subscription = ok<Subscription> { s, e ->
+            SubscriptionApiHandler(prefs, retrofit, app.appDatabase, UserAvailabilityCheck())
+                .createSubscription(TransactionPurpose.SUBSCRIPTION, "basic-monthly", null, null, null, s, e)
+        }
+        val query = PaymentInitQuery("MOBILE", "SUBSCRIPTION", "ONLINE", "").setSubscription(subscription)
+        val init = ok<PaymentInit> { s, e ->
+            PaymentApiHandler(retrofit, prefs, app.appDatabase).paymentInit("CARD", query, s) { e(ApiError(it.code, it.reason)) }
+        }
+        assertTrue(Backend.server.markPaid(init.referenceId))
+        val settings = settings()
+        click(settings, R.id.textDeleteAccount)
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.btnFreeUpSpace)!!.performClick()
+        // The same sheet comes back as the refusal, which leads to the plans.
+        val refusal = app.getString(R.string.plan_cancel_description)
+        assertTrue(pump(10_000) {
+            ShadowDialog.getShownDialogs().any { it !== confirm && it.findViewById<TextView>(R.id.textDialogDescription)?.text?.toString() == refusal }
+        })
+        assertNull(Backend.server.lastOtp(email))
+        ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }
+    }
+
+    /** The master profile's PIN is forgotten: the OTP the server sent and a new PIN set it. */
+    @Test
+    fun forgotPinIsResetWithItsOtp() {
+        val master = profiles().first()
+        ok<Success> { s, e -> profileApi.updateProfile(master.profileId, UpdateSubscriber(profilePin = "1234"), s, e) }
+        val list = settings().requireView().findViewById<RecyclerView>(R.id.recyclerViewProfile)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.forgotPin)!!.performClick()
+        val isSheet = { d: android.app.Dialog -> d.findViewById<View>(R.id.buttonReset) != null }
+        assertTrue(pump(10_000) { ShadowDialog.getShownDialogs().any(isSheet) })
+        val sheet = ShadowDialog.getShownDialogs().first(isSheet)
+        sheet.findViewById<EditText>(R.id.otpView)!!.setText(Backend.server.lastOtp(email))
+        sheet.findViewById<EditText>(R.id.otpViewPin)!!.setText("4321")
+        sheet.findViewById<View>(R.id.buttonReset)!!.performClick()
+        pump(10_000) { !sheet.isShowing }
+        ok<Success?> { s, e -> profileApi.switchProfile(master, "4321", s, e) }
+    }
+
+    /** A new e-mail from the profile sheet: the server sends it an OTP, which makes it the account's. */
+    @Test
+    fun changedEmailIsTheAccountsAfterItsOtp() {
+        val settings = settings()
+        click(settings, R.id.textUserName)
+        val profile = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>()
+        profile.requireView().findViewById<View>(R.id.emailchange)!!.performClick()
+        val main = settings.requireActivity().supportFragmentManager
+        val change = main.shown<VerifyEmailNumberDialog>()
+        val newEmail = "new$email"
+        change.requireView().findViewById<EditText>(R.id.edit_text_email_or_mobile)!!.setText(newEmail)
+        change.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+        val otp = main.shown<VerifyOtpDialog>()
+        otp.requireView().findViewById<EditText>(R.id.otpView)!!.setText(Backend.server.lastOtp(newEmail))
+        otp.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+        pump(10_000) { ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }.email == newEmail }
+        assertEquals(newEmail, ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }.email)
+    }
+
+    /** Free space is shown; Wi-Fi-only and the dark theme are stored. */
+    @Test
+    fun appSettingsShowFreeSpaceAndStoreTheSwitches() {
+        val view = settings().requireView()
+        assertEquals(app.getString(R.string.free_space_in_gb, readableFileSize(getAvailableInternalMemoryInByte())),
+            view.findViewById<TextView>(R.id.textTitleDownloadQualityDes)!!.text.toString())
+        view.findViewById<SwitchCompat>(R.id.switchWifi)!!.performClick()
+        assertFalse(app.prefManager.get().getWifiStatus())
+        // The night mode itself follows 300 ms later, recreating the screen.
+        view.findViewById<SwitchCompat>(R.id.switchTheme)!!.performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, app.prefManager.get().getTheme())
+    }
+
+    /** On a tablet the settings are a side menu: profile first, then the app settings tab. */
+    @Test
+    @Config(qualifiers = "xlarge")
+    fun tabletSettingsOpenTheProfileThenTheAppSettingsTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        pump(10_000) { main.findViewById<View>(R.id.imageButtonSetting) != null }
+        main.openSettings()
+        val tablet = main.supportFragmentManager.shown<TabletSettingFragment>()
+        tablet.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ProfileFragment>()
+        tablet.requireView().findViewById<com.google.android.material.navigation.NavigationView>(R.id.navSideMenu)!!
+            .menu.performIdentifierAction(R.id.setting, 0)
+        val tab = tablet.childFragmentManager.shown<AppSettingFragment>()
+        tab.requireView().findViewById<SwitchCompat>(R.id.switchWifi)!!.performClick()
+        assertFalse(app.prefManager.get().getWifiStatus())
     }
 }

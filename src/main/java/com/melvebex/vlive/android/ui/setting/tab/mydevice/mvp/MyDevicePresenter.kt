@@ -3,6 +3,9 @@ package com.melvebex.vlive.android.ui.setting.tab.mydevice.mvp
 import com.api.model.subscriber.Device
 import com.melvebex.arc.core.mvp.PresenterImpl
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.launch
 
 class MyDevicePresenter @Inject constructor(private val repository: MyDeviceContract.Repository) :
     PresenterImpl<MyDeviceContract.View>(), MyDeviceContract.Presenter {
@@ -15,17 +18,22 @@ class MyDevicePresenter @Inject constructor(private val repository: MyDeviceCont
         view()?.init()
     }
 
+    /** Results reach the view on Main, after the init() that asked for page 1 has set the list up. */
     override fun getDeviceList(pageNo: Int) {
         view()?.showProgress()
         repository.getDeviceList(pageNo, { deviceList ->
-            view()?.let {
-                it.hideProgress()
-                it.updateDeviceList(deviceList, pageNo)
+            CoroutineScope(Main).launch {
+                view()?.let {
+                    it.hideProgress()
+                    it.updateDeviceList(deviceList, pageNo)
+                }
             }
         }, { error ->
-            view()?.let {
-                it.hideProgress()
-                it.onError(error)
+            CoroutineScope(Main).launch {
+                view()?.let {
+                    it.hideProgress()
+                    it.onError(error)
+                }
             }
         })
     }
@@ -33,14 +41,18 @@ class MyDevicePresenter @Inject constructor(private val repository: MyDeviceCont
     override fun updateDevice(device: Device, isEnable: Boolean?, isDelete: Boolean?) {
         view()?.showProgress()
         repository.updateDevice(device, isEnable, isDelete, {
-            view()?.let {
-                it.hideProgress()
-                it.onDeviceUpdate(isEnable, isDelete)
+            CoroutineScope(Main).launch {
+                view()?.let {
+                    it.hideProgress()
+                    it.onDeviceUpdate(isEnable, isDelete)
+                }
             }
         }, { error ->
-            view()?.let {
-                it.hideProgress()
-                it.onError(error)
+            CoroutineScope(Main).launch {
+                view()?.let {
+                    it.hideProgress()
+                    it.onError(error)
+                }
             }
         })
     }

@@ -474,9 +474,10 @@ final class Store {
             b.addProperty("billstatus", "PAID");
             b.addProperty("paidon", now());
         }
-        // A subscription records the gateway it is paid through (the plans screen offers cancelling by it).
-        for (JsonObject x : subscriptions) if (java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) {
+        for (JsonObject x : subscriptions) {
+            if (!java.util.Objects.equals(s(p, "billid"), s(x, "billid"))) continue;
             CommerceApi.startPeriod(x);
+            // The subscription is now billed through this gateway (the subscriber's plan lists name it).
             x.addProperty("gwprovider", s(p, "gatewayid"));
         }
         for (JsonObject x : purchases) {

@@ -269,7 +269,7 @@ class SettingsTest {
         }
         val query = PaymentInitQuery("MOBILE", "SUBSCRIPTION", "ONLINE", "").setSubscription(subscription)
         val init = ok<PaymentInit> { s, e ->
-            PaymentApiHandler(retrofit, prefs, app.appDatabase).paymentInit("CARD", query, s) { e(ApiError(it.code, it.reason)) }
+            PaymentApiHandler(retrofit, prefs, app.appDatabase).paymentInit("CHECKOUT", query, s) { e(ApiError(it.code, it.reason)) }
         }
         assertTrue(Backend.server.markPaid(init.referenceId))
         val settings = settings()

@@ -858,6 +858,8 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
                 // reloaded.
                 if (result.getInt("result_status") == Activity.RESULT_OK) {
                     setRecyclerAndAlphaForMobile()
+                    // As on a tab switch: the list of the first ticket replaces the empty view.
+                    hideNoDataView()
                     callTicketApi(pageAll, ticketStatus)
                 }
             }

@@ -1,5 +1,7 @@
 package com.melvebex.vlive.android.ui.tickets.createTicket.mvp
 
+import android.os.Handler
+import android.os.Looper
 import com.api.db.AppDatabase
 import com.api.db.PrefManager
 import com.api.model.Success
@@ -18,6 +20,8 @@ class CreateTicketRepository @Inject constructor(
 ) : RepositoryImpl<CreateTicketContract.Presenter>(), CreateTicketContract.Repository {
 
     private var call: Call<*>? = null
+    /** Retrofit answers on the main thread on a device, on OkHttp's threads on a plain JVM: the view work goes to main. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun cancel() {
         call?.cancel()
@@ -28,6 +32,6 @@ class CreateTicketRepository @Inject constructor(
 
     override fun createTicket(title: String, message: String, category: String, fileList: List<File>,
                               success: (Success) -> Unit, error: (ApiError) -> Unit) {
-        call = ticketApiHandler.createTicket(title, message, category, fileList, success, error)
+        call = ticketApiHandler.createTicket(title, message, category, fileList, { main.post { success(it) } }, { main.post { error(it) } })
     }
 }

@@ -1,5 +1,7 @@
 package com.melvebex.vlive.android.ui.tickets.ticketList.mvp
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.api.db.AppDatabase
 import com.api.model.Success
@@ -20,6 +22,8 @@ class TicketRepository @Inject constructor(
 ) : RepositoryImpl<TicketContract.Presenter>(), TicketContract.Repository {
 
     private val calls = mutableListOf<Call<*>>()
+    /** Retrofit answers on the main thread on a device, on OkHttp's threads on a plain JVM: the view work goes to main. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun cancel() {
         calls.forEach { it.cancel() }
@@ -31,16 +35,16 @@ class TicketRepository @Inject constructor(
     override fun subscriberId(): String = appDatabase.getSubscriberId() ?: ""
 
     override fun fetchTicketList(page: Int, status: String, success: (List<Ticket>) -> Unit, error: (ApiError) -> Unit) {
-        ticketApiHandler.getTicketList(page, status, success, error)?.let { calls.add(it) }
+        ticketApiHandler.getTicketList(page, status, { main.post { success(it) } }, { main.post { error(it) } })?.let { calls.add(it) }
     }
 
     override fun fetchViewTicket(requestId: String, success: (ViewTicket) -> Unit, error: (ApiError) -> Unit) {
-        ticketApiHandler.getViewTicket(requestId, success, error)?.let { calls.add(it) }
+        ticketApiHandler.getViewTicket(requestId, { main.post { success(it) } }, { main.post { error(it) } })?.let { calls.add(it) }
     }
 
     override fun postComments(requestId: String, message: String, fileList: List<File>?, success: (Success) -> Unit,
                               error: (ApiError) -> Unit) {
-        ticketApiHandler.postComment(requestId, message, fileList, success, error)?.let { calls.add(it) }
+        ticketApiHandler.postComment(requestId, message, fileList, { main.post { success(it) } }, { main.post { error(it) } })?.let { calls.add(it) }
     }
 
     override fun getTicketReadStatusList(): LiveData<List<TicketReadStatus>> = appDatabase.getTicketReadStatusList()

@@ -1,5 +1,7 @@
 package com.melvebex.vlive.android.ui.tickets.viewTicket.mvp
 
+import android.os.Handler
+import android.os.Looper
 import com.api.db.AppDatabase
 import com.api.model.Success
 import com.api.model.ticket.TicketReadStatus
@@ -17,6 +19,8 @@ class ViewTicketRepository @Inject constructor(
 ) : RepositoryImpl<ViewTicketContract.Presenter>(), ViewTicketContract.Repository {
 
     private val calls = mutableListOf<Call<*>>()
+    /** Retrofit answers on the main thread on a device, on OkHttp's threads on a plain JVM: the view work goes to main. */
+    private val main = Handler(Looper.getMainLooper())
 
     override fun cancel() {
         calls.forEach { it.cancel() }
@@ -24,12 +28,12 @@ class ViewTicketRepository @Inject constructor(
     }
 
     override fun fetchViewTicket(requestId: String, success: (ViewTicket) -> Unit, error: (ApiError) -> Unit) {
-        ticketApiHandler.getViewTicket(requestId, success, error)?.let { calls.add(it) }
+        ticketApiHandler.getViewTicket(requestId, { main.post { success(it) } }, { main.post { error(it) } })?.let { calls.add(it) }
     }
 
     override fun postComments(requestId: String, message: String, fileList: List<File>?, success: (Success) -> Unit,
                               error: (ApiError) -> Unit) {
-        ticketApiHandler.postComment(requestId, message, fileList, success, error)?.let { calls.add(it) }
+        ticketApiHandler.postComment(requestId, message, fileList, { main.post { success(it) } }, { main.post { error(it) } })?.let { calls.add(it) }
     }
 
     override fun isLoginUser(): Boolean = appDatabase.isLoggedIn()

@@ -2,6 +2,7 @@ package com.melvebex.vlive.android.ui
 
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.api.db.DbHelper
 import com.api.model.FireContent
+import com.api.model.Stream
 import com.api.model.config.Section
 import com.api.model.content.CategoryType
 import com.api.model.content.Content
@@ -33,6 +35,7 @@ import com.melvebex.vlive.android.ui.help.HelpFragment
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.watchlist.WatchListFragment
 import com.melvebex.vlive.android.ui.notification.NotificationFragment
+import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.search.SearchFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
 import com.melvebex.vlive.android.ui.seeall.adapter.SeeMoreAdapter
@@ -53,7 +56,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Search, see all, watch list, notifications, about and help, each opened in the main screen against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,21 +95,43 @@ class ListsTest {
 
     private fun signIn() = app.appDatabase.saveSubscriber(Subscriber(subscriberId = "sub-1", profileId = "sub-1", isLoggedIn = true))
 
-    @Test
-    fun searchShowsTheServedMatchesAndKeepsTheQuery() {
+    /** Searches query from the search screen opened from home; the list of its results once they came. */
+    private fun search(query: String): RecyclerView {
         callSearchFragment(main.supportFragmentManager, from = "Home")
         val search = shown<SearchFragment>()
         search.requireView().findViewById<AutoCompleteTextView>(R.id.autoCompleteView)!!.apply {
-            setText("mystery")
+            setText(query)
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         val results = search.list(R.id.recyclerViewGenreList)
         pump(10_000) { (results.adapter as? SeeMoreAdapter)?.itemCount ?: 0 > 0 }
-        val adapter = results.adapter as SeeMoreAdapter
+        return results
+    }
+
+    @Test
+    fun searchShowsTheServedMatchesAndKeepsTheQuery() {
+        val adapter = search("mystery").adapter as SeeMoreAdapter
         // The catalogue's MYSTERY titles: the series and its episodes, not its seasons.
         assertEquals(setOf("s-1001", "e-1001", "e-1002", "e-1003", "e-1004"),
             (0 until adapter.itemCount).map { adapter.getItem(it)?.objectid }.toSet())
         assertEquals(listOf("mystery"), app.appDatabase.getRecentSearches("Home").value?.map { it.query })
+    }
+
+    @Test
+    fun aFoundEpisodePlaysFromTheResults() {
+        val results = search("mystery")
+        val adapter = results.adapter as SeeMoreAdapter
+        val episode = (0 until adapter.itemCount).first { adapter.getItem(it)?.objectid == "e-1001" }
+        pump(2_000) {
+            frames()
+            results.findViewHolderForAdapterPosition(episode) != null
+        }
+        shadowOf(main).clearNextStartedActivities()
+        results.findViewHolderForAdapterPosition(episode)!!.itemView.performClick()
+        pump(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component?.className)
+        assertEquals(listOf(Backend.server.baseUrl() + "media/pk-e-1001/master.m3u8"), player.getParcelableExtra<Stream>("stream")!!.streams)
     }
 
     @Test
@@ -237,10 +261,21 @@ class ListsTest {
     }
 
     @Test
-    fun aboutShareReportsThatNoLinkCouldBeMade() {
+    fun aboutSharesTheAppLink() {
         open(AboutFragment.newInstance())
+        shadowOf(main).clearNextStartedActivities()
         shown<AboutFragment>().requireView().findViewById<View>(R.id.buttonShareApp)!!.performClick()
-        pump(2_000) { ShadowToast.getLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Branch"))
+        // The link is shared 200 ms after it is made.
+        pump(2_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(main).peekNextStartedActivity() != null
+        }
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Uri.parse(text.substringAfterLast('\n'))
+        assertEquals("https", link.scheme)
+        assertEquals(main.getString(R.string.invite), link.getQueryParameter("~feature"))
+        assertEquals(main.getString(R.string.share_app), link.getQueryParameter("~campaign"))
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.api.db.PrefManager
@@ -19,6 +20,7 @@ import com.api.model.AvailabilityData
 import com.api.model.Search
 import com.api.model.Stream
 import com.api.model.content.Content
+import com.api.model.content.PriceModel
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
 import com.api.profileType
@@ -28,25 +30,31 @@ import com.melvebex.core.extensions.toast
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.AvailabilityCheckMode
 import com.melvebex.vlive.android.base.module.VLiveFragment
+import com.melvebex.vlive.android.base.viewmodel.AccountAction
 import com.melvebex.vlive.android.databinding.FragmentSeeAllBinding
 import com.melvebex.vlive.android.databinding.LayoutSearchActionBarBinding
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
 import com.melvebex.vlive.android.ui.load.dismissProgress
 import com.melvebex.vlive.android.ui.load.showProgress
 import com.melvebex.vlive.android.ui.main.details.mvp.ApiType
+import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.search.adapter.RecentSearchAdapter
 import com.melvebex.vlive.android.ui.search.adapter.SuggestionAdapter
 import com.melvebex.vlive.android.ui.search.mvp.SearchContract
 import com.melvebex.vlive.android.ui.seeall.adapter.SeeMoreAdapter
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.util.callDetailFragment
 import com.melvebex.vlive.android.util.hide
+import com.melvebex.vlive.android.util.navigate
 import com.melvebex.vlive.android.util.show
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Searches the catalogue (in the "category" argument when given) from a search box with
  * suggestions; with an empty box it lists the recent searches made from the screen named by
- * "from". A result opens its details.
+ * "from". An episode plays from the results (the list marks it with the play icon); any other
+ * result opens its details.
  */
 class SearchFragment : VLiveFragment<SearchContract.Presenter>(), SearchContract.View {
 
@@ -55,13 +63,15 @@ class SearchFragment : VLiveFragment<SearchContract.Presenter>(), SearchContract
 
     private lateinit var fragmentSeeAllBinding: FragmentSeeAllBinding
     private lateinit var searchBarBinding: LayoutSearchActionBarBinding
+    private var playing: Content? = null
     private val category get() = arguments?.getString("category")
     private val from get() = arguments?.getString("from") ?: SEARCH
 
     private val resultAdapter by lazy {
         SeeMoreAdapter(getTagLocal, null, null).apply {
             setOnContentClickListener {
-                callDetailFragment(requireActivity().supportFragmentManager, it, source = "Search")
+                if (it.episodeNum != null) play(it)
+                else callDetailFragment(requireActivity().supportFragmentManager, it, source = "Search")
             }
         }
     }
@@ -188,17 +198,51 @@ class SearchFragment : VLiveFragment<SearchContract.Presenter>(), SearchContract
     override fun onProfileListRecieve(profiles: List<Profile>) {
     }
 
+    /**
+     * Plays content as the details screen does: its packages, then the availabilities and the user's
+     * plans (the handlers keep both in userAvailability), a free or subscribed one leads to the
+     * stream and its DRM token, anything else to the plans.
+     */
+    private fun play(content: Content) {
+        lifecycleScope.launch {
+            presenter().getContentDetails(content.objectid, AccountAction.NONE, emptyMap(), {
+                playing = it
+                lifecycleScope.launch { presenter().getAvailabilityList(AvailabilityData()) }
+            }, { onError(it) })
+        }
+    }
+
+    override fun onAvailabilityReceive(availabilityList: List<AvailabilityData>) {
+        if (presenter().isLoggedIn) lifecycleScope.launch { presenter().getSubscribedPlans(1, null) }
+        else onReceiveSubscribedContent(1)
+    }
+
     override fun onReceiveSubscribedContent(page: Int) {
+        val content = playing ?: return
+        val contentPackage = content.listDetails?.firstOrNull() ?: return
+        val ids = contentPackage.availabilityset.orEmpty()
+        val plans = userAvailability.getSubscribedPlan().orEmpty()
+        val allowed = userAvailability.availability.orEmpty().filter { it.availabilityid in ids }.firstOrNull { av ->
+            av.pricemodel == PriceModel.FREE || av.pricemodel == PriceModel.PLAN && plans.any { av.availabilityid in it.availabilityset.orEmpty() }
+        } ?: return navigate(requireActivity().supportFragmentManager, R.id.mainContainer,
+            PlansFragment.newInstance(availabilitySet = ArrayList(ids), source = SEARCH), true, true)
+        lifecycleScope.launch {
+            presenter().getContentStream(content.objectid, allowed.availabilityid, contentPackage.packageid, AvailabilityCheckMode.PLAY)
+        }
     }
 
     override fun onContentScreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?) {
+        val content = playing ?: return
+        presenter().fetchDrmToken(content.objectid, stream.packageid, stream.drmscheme, availabilityId, { token ->
+            val start = Runnable { activity?.let { startActivity(PlayerActivity.newIntent(it, content, stream, token)) } }
+            if (prefManager.appConfig?.featureEnabled?.isConcurrencyEnabled == true && presenter().isLoggedIn) {
+                lifecycleScope.launch { presenter().authorizeStream({ activity?.runOnUiThread(start) }, { error -> error?.let { onError(it) } }) }
+            } else start.run()
+        }, { onError(it) })
     }
 
     override fun onAvailabilityError(apiError: ApiError, position: Int, api: ApiType?) {
         onError(apiError)
-    }
-
-    override fun onAvailabilityReceive(availabilityList: List<AvailabilityData>) {
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.api.model.FireContent
 import com.api.model.Stream
 import com.api.model.config.Section
 import com.api.model.content.Content
+import com.api.model.content.PriceModel
 import com.api.model.createContent
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
@@ -22,15 +23,19 @@ import com.melvebex.core.extensions.toast
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.AvailabilityCheckMode
 import com.melvebex.vlive.android.base.module.VLiveFragment
+import com.melvebex.vlive.android.base.viewmodel.AccountAction
 import com.melvebex.vlive.android.databinding.FragmentSeeAllBinding
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
 import com.melvebex.vlive.android.ui.load.dismissProgress
 import com.melvebex.vlive.android.ui.load.showProgress
 import com.melvebex.vlive.android.ui.main.details.mvp.ApiType
+import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.seeall.adapter.SeeMoreAdapter
 import com.melvebex.vlive.android.ui.seeall.mvp.SeeAllContract
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.util.callDetailFragment
 import com.melvebex.vlive.android.util.hide
+import com.melvebex.vlive.android.util.navigate
 import com.melvebex.vlive.android.util.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,7 +44,8 @@ import kotlinx.coroutines.launch
  * Every item of one section, page by page: the section's endpoint with its parameters (the
  * "map_params" argument, which also carries "endpoint" and "title"), the recommendation service for
  * recommendation sections, the profile's part-watched items for a continue-watching section, or
- * the items given in "itemlist" under a tag.
+ * the items given in "itemlist" under a tag. An episode, or any item of a direct-play section, plays
+ * from the list (the list marks it with the play icon); any other item opens its details.
  */
 class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract.View {
 
@@ -49,11 +55,14 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
     private lateinit var fragmentSeeAllBinding: FragmentSeeAllBinding
     private var section: Section? = null
     private var endPoint: String? = null
+    private var playing: Content? = null
     private val params = HashMap<String, String>()
 
     private val seeMoreAdapter by lazy {
         SeeMoreAdapter(getTagLocal, section, null).apply {
-            setOnContentClickListener { openDetails(it) }
+            setOnContentClickListener {
+                if (it.episodeNum != null || section?.sectionType == DIRECT_PLAY) play(it) else openDetails(it)
+            }
             setOnLoadNextPageListener { _, page -> load(page) }
         }
     }
@@ -175,13 +184,47 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
     override fun onUpdateProfileSuccess(subscriber: Subscriber?) {
     }
 
-    override fun onReceiveSubscribedContent(page: Int) {
-    }
-
-    override fun onContentScreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?) {
+    /**
+     * Plays content as the details screen does: its packages, then the availabilities and the user's
+     * plans (the handlers keep both in userAvailability), a free or subscribed one leads to the
+     * stream and its DRM token, anything else to the plans.
+     */
+    private fun play(content: Content) {
+        lifecycleScope.launch {
+            presenter().getContentDetails(content.objectid, AccountAction.NONE, emptyMap(), {
+                playing = it
+                lifecycleScope.launch { presenter().getAvailabilityList(AvailabilityData()) }
+            }, { onError(it) })
+        }
     }
 
     override fun onAvailabilityReceive(availabilityList: List<AvailabilityData>) {
+        if (presenter().isLoggedIn()) lifecycleScope.launch { presenter().getSubscribedPlans(1, null) }
+        else onReceiveSubscribedContent(1)
+    }
+
+    override fun onReceiveSubscribedContent(page: Int) {
+        val content = playing ?: return
+        val contentPackage = content.listDetails?.firstOrNull() ?: return
+        val ids = contentPackage.availabilityset.orEmpty()
+        val plans = userAvailability.getSubscribedPlan().orEmpty()
+        val allowed = userAvailability.availability.orEmpty().filter { it.availabilityid in ids }.firstOrNull { av ->
+            av.pricemodel == PriceModel.FREE || av.pricemodel == PriceModel.PLAN && plans.any { av.availabilityid in it.availabilityset.orEmpty() }
+        } ?: return navigate(requireActivity().supportFragmentManager, R.id.mainContainer,
+            PlansFragment.newInstance(availabilitySet = ArrayList(ids), source = "SeeAll"), true, true)
+        lifecycleScope.launch {
+            presenter().getContentStream(content.objectid, allowed.availabilityid, contentPackage.packageid, AvailabilityCheckMode.PLAY)
+        }
+    }
+
+    override fun onContentScreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?) {
+        val content = playing ?: return
+        presenter().fetchDrmToken(content.objectid, stream.packageid, stream.drmscheme, availabilityId, { token ->
+            val start = Runnable { activity?.let { startActivity(PlayerActivity.newIntent(it, content, stream, token)) } }
+            if (prefManager.appConfig?.featureEnabled?.isConcurrencyEnabled == true && presenter().isLoggedIn()) {
+                lifecycleScope.launch { presenter().authorizeStream({ activity?.runOnUiThread(start) }, { onError(it) }) }
+            } else start.run()
+        }, { onError(it) })
     }
 
     override fun onAvailabilityError(apiError: ApiError, api: ApiType?) {
@@ -194,6 +237,7 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
 
     companion object {
         private const val CONTINUE_WATCHING = "CONTINUEWATCHING"
+        private const val DIRECT_PLAY = "DIRECTPLAY"
         private val RECOMMENDATIONS = setOf("TOPRECOMMENDED", "USERRECOMMENDED", "MORELIKETHIS")
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Branch SDK: no Branch service is reachable here, so there is no session to end and no link can be made.
+// Stand-in for the Branch SDK: no Branch service is reachable here, so there is no session to end (links: see BranchUniversalObject).
 package io.branch.referral
 
 class Branch private constructor() {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.api.getDeviceType
 import com.api.model.ApiErrorResponse
+import com.api.model.AvailabilityData
+import com.api.model.content.Content
 import com.api.model.payment.Gateway
 import com.api.model.payment.PaymentInit
 import com.api.model.payment.PaymentInitQuery
@@ -37,6 +39,7 @@ import com.melvebex.vlive.android.base.module.VLiveActivity
 import com.melvebex.vlive.android.databinding.ActivityPaymentBinding
 import com.melvebex.vlive.android.databinding.ItemPaymentGatewayBinding
 import com.melvebex.vlive.android.databinding.ItemPaymentMethodBinding
+import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.payment.dialog.PaymentStatusBottomSheet
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.payment.gateway.GWProvider
@@ -50,7 +53,8 @@ import com.melvebex.vlive.android.util.show
 import kotlinx.coroutines.launch
 
 /**
- * Pays for a plan: the payment methods and gateways offered for it, a coupon, then the chosen
+ * Pays for a plan, or for a single purchase the purchase dialog picked (its content, availability and
+ * price class): the payment methods and gateways offered for it, a coupon, then the chosen
  * gateway's own step (store billing, card checkout, gateway page, OTP for telco billing) and the
  * payment's status. Finishes with RESULT_OK once the server reports the payment PAID.
  */
@@ -66,6 +70,11 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
     private var paymentInit: PaymentInit? = null
     private var paidStatus: PaidStatus? = null
     private var finalAmount: Double? = null
+    private var content: Content? = null
+    private var availabilityId: String? = null
+    private var priceClassId: String? = null
+    private var currency: String? = null
+    private val transactionMode get() = if (content == null) "RECURRING" else "NONRECURRING"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +82,10 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         setContentView(binding.root)
         plan = intent.getParcelableExtra(KEY_PLAN) ?: Plan()
         coupon = intent.getStringExtra(KEY_COUPON)
-        binding.textPlanTitle.text = plan.planname
+        content = intent.getParcelableExtra(PurchaseDialogFragment.KEY_CONTENT)
+        availabilityId = intent.getParcelableExtra<AvailabilityData>(PurchaseDialogFragment.KEY_AVAILABILITY)?.availabilityid
+        priceClassId = intent.getStringExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID)
+        binding.textPlanTitle.text = content?.title ?: plan.planname
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.editTextCoupon.setText(coupon)
         if (!presenter().hasCouponEnable()) hideCoupon()
@@ -83,7 +95,7 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         }
         binding.buttonPay.setOnClickListener { pay() }
         presenter().attach(this)
-        plan.planid?.let { presenter().callGatewayListing(it) }
+        (plan.planid ?: content?.let { "" })?.let { presenter().callGatewayListing(it) }
     }
 
     private fun hideCoupon() {
@@ -92,6 +104,10 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
     }
 
     private fun preCheck(isApplyCoupon: Boolean) {
+        content?.let {
+            lifecycleScope.launch { presenter().preCheckPurchase(it.objectid.orEmpty(), availabilityId.orEmpty(), priceClassId.orEmpty(), coupon ?: "", isApplyCoupon) }
+            return
+        }
         val planId = plan.planid ?: return
         lifecycleScope.launch {
             presenter().preCheckSubscription(TransactionPurpose.SUBSCRIPTION, planId, coupon, null, isApplyCoupon)
@@ -119,22 +135,32 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
     }
 
     private fun pay() {
-        val planId = plan.planid ?: return
         if (selectedGateway == null) {
             toast(R.string.select_payment_method)
             return
         }
+        content?.let {
+            lifecycleScope.launch { presenter().createPurchase(it.objectid.orEmpty(), availabilityId.orEmpty(), priceClassId.orEmpty(), coupon ?: "") }
+            return
+        }
+        val planId = plan.planid ?: return
         lifecycleScope.launch {
             presenter().createSubscription(TransactionPurpose.SUBSCRIPTION, planId, coupon ?: "", "", plan.availabilityset?.firstOrNull() ?: "")
         }
     }
 
-    override fun onPreCheckSuccess(subscription: Subscription, transactionPurpose: TransactionPurpose, isApplyCoupon: Boolean) {
-        val currency = subscription.currency ?: plan.currency ?: ""
-        finalAmount = subscription.finalamount
-        binding.textCost.text = formatPlanAmountWithCurrency(this, subscription.amount?.toDoubleOrNull(), currency, false)
-        binding.textDiscount.text = formatPlanAmountWithCurrency(this, subscription.discount, currency, false)
-        binding.textTotal.text = formatPlanAmountWithCurrency(this, subscription.finalamount, currency, false)
+    override fun onPreCheckSuccess(subscription: Subscription, transactionPurpose: TransactionPurpose, isApplyCoupon: Boolean) =
+        showAmounts(subscription.amount?.toDoubleOrNull(), subscription.discount, subscription.finalamount, subscription.currency ?: plan.currency, isApplyCoupon)
+
+    override fun onPreCheckPurchaseSuccess(purchaseInfo: PurchaseInfo, isApplyCoupon: Boolean) =
+        showAmounts(purchaseInfo.amount, purchaseInfo.discount, purchaseInfo.finalAmount, purchaseInfo.currency, isApplyCoupon)
+
+    private fun showAmounts(amount: Double?, discount: Double?, total: Double?, currency: String?, isApplyCoupon: Boolean) {
+        this.currency = currency
+        finalAmount = total
+        binding.textCost.text = formatPlanAmountWithCurrency(this, amount, currency ?: "", false)
+        binding.textDiscount.text = formatPlanAmountWithCurrency(this, discount, currency ?: "", false)
+        binding.textTotal.text = formatPlanAmountWithCurrency(this, total, currency ?: "", false)
         if (isApplyCoupon) {
             binding.textCouponAppliedMessage.text = presenter().couponAppliedMessage()
             binding.textCouponAppliedMessage.show()
@@ -150,8 +176,15 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         }
         val gateway = selectedGateway?.gatewayid ?: return
         val query = PaymentInitQuery(
-            getDeviceType(), TransactionPurpose.SUBSCRIPTION.name, "RECURRING", coupon ?: "", subscription.billId
+            getDeviceType(), TransactionPurpose.SUBSCRIPTION.name, transactionMode, coupon ?: "", subscription.billId
         ).setSubscription(subscription)
+        lifecycleScope.launch { presenter().paymentInit(gateway, query) }
+    }
+
+    /** The purchase waits for its payment: the bill is paid on the chosen gateway as a plan's is. */
+    override fun onPurchaseCreated(purchaseInfo: PurchaseInfo) {
+        val gateway = selectedGateway?.gatewayid ?: return
+        val query = PaymentInitQuery(getDeviceType(), TransactionPurpose.PURCHASE.name, transactionMode, coupon ?: "").setPurchaseInfo(purchaseInfo)
         lifecycleScope.launch { presenter().paymentInit(gateway, query) }
     }
 
@@ -175,7 +208,7 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
     }
 
     private fun initInAppPayment(credential: InAppCredential) {
-        presenter().createGoogleInApp(credential, "RECURRING", "GOOGLE_PAY_STARTED", null)
+        presenter().createGoogleInApp(credential, transactionMode, "GOOGLE_PAY_STARTED", null)
         GoogleInAppHelper(
             credential, this, presenter().getInAppProductList(),
             { purchase, _ ->
@@ -223,16 +256,20 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
         callPaymentStatus()
     }
 
+    /** A paid purchase is fetched into the user's purchases (what playing checks) before the status shows. */
     override fun onPaymentStatusReceive(paymentStatus: PaymentStatus) {
         paidStatus = paymentStatus.paymentStatus?.let { PaidStatus.valueOf(it) } ?: return
-        PaymentStatusBottomSheet.newInstance(
-            onClickListener = this,
-            enableNegativeButtonClickOnDismiss = false,
-            paymentStatus = paidStatus!!,
-            plan = plan,
-            finalAmount = finalAmount,
-            currency = plan.currency
-        ).show(supportFragmentManager, null)
+        lifecycleScope.launch {
+            if (content != null && paidStatus == PaidStatus.PAID) presenter().getPurchaseList()
+            PaymentStatusBottomSheet.newInstance(
+                onClickListener = this@PaymentActivity,
+                enableNegativeButtonClickOnDismiss = false,
+                paymentStatus = paidStatus!!,
+                plan = plan.takeIf { content == null },
+                finalAmount = finalAmount,
+                currency = currency ?: plan.currency
+            ).show(supportFragmentManager, null)
+        }
     }
 
     /** Continue after a paid status closes the screen with the result; otherwise it stays to try again. */
@@ -276,10 +313,6 @@ class PaymentActivity : VLiveActivity<PaymentContract.Presenter>(), PaymentContr
     override fun subscribedPlanError(error: ApiError) {}
 
     override fun subscribedPlanSuccess(plans: List<Plan>) {}
-
-    override fun onPurchaseCreated(purchaseInfo: PurchaseInfo) {}
-
-    override fun onPreCheckPurchaseSuccess(purchaseInfo: PurchaseInfo, isApplyCoupon: Boolean) {}
 
     private inner class MethodAdapter : RecyclerView.Adapter<MethodAdapter.Holder>() {
         inner class Holder(val item: ItemPaymentMethodBinding) : RecyclerView.ViewHolder(item.root)

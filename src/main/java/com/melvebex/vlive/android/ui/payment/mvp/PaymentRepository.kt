@@ -84,7 +84,7 @@ class PaymentRepository @Inject constructor(
     }
 
     override fun fetchGateWays(planId: String, success: (List<Gateway>) -> Unit, error: (ApiError) -> Unit) {
-        paymentApiHandler.fetchGateways(planId, success, error)
+        paymentApiHandler.fetchGateways(planId.ifEmpty { null }, success, error)
     }
 
     override fun getSubscriber(): Subscriber? = appDatabase.subscriber
@@ -133,7 +133,7 @@ class PaymentRepository @Inject constructor(
         success: suspend (PurchaseInfo) -> Unit,
         error: suspend (ApiError) -> Unit
     ) {
-        purchaseApiHandler.create(objectId, availability, priceClassId, couponId.ifEmpty { null }, success, error)
+        purchaseApiHandler.create(objectId, availability, priceClassId.ifEmpty { null }, couponId.ifEmpty { null }, success, error)
     }
 
     override suspend fun preCheckPurchase(
@@ -144,7 +144,7 @@ class PaymentRepository @Inject constructor(
         success: suspend (PurchaseInfo) -> Unit,
         error: suspend (ApiError) -> Unit
     ) {
-        purchaseApiHandler.preCheck(objectId, availability, priceClassId, couponId.ifEmpty { null }, success, error)
+        purchaseApiHandler.preCheck(objectId, availability, priceClassId.ifEmpty { null }, couponId.ifEmpty { null }, success, error)
     }
 
     override suspend fun createSubscription(

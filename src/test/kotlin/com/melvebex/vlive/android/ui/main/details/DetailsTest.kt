@@ -1,6 +1,8 @@
 package com.melvebex.vlive.android.ui.main.details
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import com.api.model.LoginType
 import com.api.model.Stream
 import com.api.model.Success
 import com.api.model.content.Content
+import com.api.model.payment.credentials.StcBahrainCredential
 import com.api.model.subscriber.Subscriber
 import com.api.request.AuthInterceptor
 import com.api.request.TokenAuthenticator
@@ -36,6 +39,8 @@ import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.payment.PaymentActivity
+import com.melvebex.vlive.android.ui.payment.dialog.PaymentStatusBottomSheet
+import com.melvebex.vlive.android.ui.payment.gateway.stc.StcBahrainActivity
 import com.melvebex.vlive.android.ui.player.MusicPlayerActivity
 import com.melvebex.vlive.android.ui.player.PlayerActivity
 import com.melvebex.vlive.android.ui.player.service.MusicPlayerService
@@ -180,6 +185,31 @@ class DetailsTest {
         assertEquals(PaymentActivity::class.java.name, intent.component?.className)
         assertEquals("av-rent", intent.getParcelableExtra<AvailabilityData>(PurchaseDialogFragment.KEY_AVAILABILITY)!!.availabilityid)
         assertEquals("pc-inr", intent.getStringExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID))
+    }
+
+    @Test
+    fun aRentalPaidThroughTheGatewayPlays() {
+        val main = openMain()
+        login()
+        val intent = Intent(app, PaymentActivity::class.java).putExtra(PurchaseDialogFragment.KEY_CONTENT, Content(objectid = "m-1003"))
+            .putExtra(PurchaseDialogFragment.KEY_AVAILABILITY, AvailabilityData(availabilityid = "av-rent"))
+            .putExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID, "pc-inr")
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().visible().get()
+        val gateways = payment.findViewById<RecyclerView>(R.id.recyclerViewPaymentGateway)!!
+        pump(10_000) { payment.findViewById<TextView>(R.id.textTotal)!!.text.isNotEmpty() && gateways.childCount > 0 }
+        (0 until gateways.childCount).map { gateways.getChildAt(it).findViewById<TextView>(R.id.radioButtonGateway)!! }.first { it.text == "STC Bahrain" }.performClick()
+        shadowOf(payment).clearNextStartedActivities()
+        payment.findViewById<View>(R.id.buttonPay)!!.performClick()
+        pump(10_000) { shadowOf(payment).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(payment).nextStartedActivityForResult.intent
+        val credential = page.getParcelableExtra<StcBahrainCredential>(StcBahrainActivity.STCBAHRAIN_KEY_CREDENTIALS)!!
+        assertEquals(true, Backend.server.markPaid(credential.paymentUrl!!.substringAfterLast('/')))
+        shadowOf(payment).receiveResult(page, Activity.RESULT_OK, Intent())
+        pump(10_000) { payment.supportFragmentManager.fragments.any { it is PaymentStatusBottomSheet } }
+        shadowOf(main).clearNextStartedActivities()
+        openDetails(main, "m-1003").binding!!.buttonPlay.performClick()
+        pump(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -80,6 +80,8 @@ class LoginTest {
     /** Looks userData up; a known one opens the login step. */
     private fun LoginActivity.lookUp(userData: String) {
         pump(5_000) { text(R.id.text_drop_down_choose_country).isNotEmpty() }
+        // Robolectric keeps one queue of started activities: an earlier sign-up's start of main is not this one's.
+        while (shadowOf(this).nextStartedActivity != null) Unit
         type(R.id.edit_text_email_or_mobile, userData)
         click(R.id.buttonContinue)
         pump(10_000) { loginFragment()?.view != null || shadowOf(this).peekNextStartedActivity() != null }

@@ -11,6 +11,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.melvebex.stub.StubServer
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import java.io.File
@@ -51,6 +55,20 @@ fun pump(timeoutMs: Long, done: () -> Boolean = { false }): Boolean {
         if (System.currentTimeMillis() > end) return false
         Thread.sleep(20)
     }
+}
+
+/** The value at path in the realtime database stand-in. */
+fun read(path: String): Any? {
+    var value: Any? = null
+    FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+            value = snapshot.getValue()
+        }
+
+        override fun onCancelled(error: DatabaseError) {}
+    })
+    pump(200)
+    return value
 }
 
 /**

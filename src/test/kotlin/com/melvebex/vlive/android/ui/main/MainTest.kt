@@ -36,6 +36,7 @@ import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.tools.read
 import com.melvebex.vlive.android.ui.main.details.DetailsFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
@@ -265,5 +266,26 @@ class MainTest {
         val arguments = details!!.requireArguments()
         assertEquals("play", arguments.getParcelable<DeepLinkAction>("play")!!.action)
         assertEquals((pager.adapter as BannerAdapter).list[0].objectid, Gson().fromJson(arguments.getString("contentId"), Content::class.java).objectid)
+    }
+
+    @Test
+    fun aBannersWatchListToggleRemovesWhatIsSaved() {
+        val first = openMain()
+        login()
+        val subscriber = app.appDatabase.subscriber!!
+        for (saved in listOf(true, false)) {
+            // Saved from the first start; the next start's banner shows it saved, and its toggle removes it.
+            val main = if (saved) first else Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+            val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+            val pager = home.requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!.getChildAt(0) as ViewPager
+            pump(10_000) { (pager.adapter?.count ?: 0) > 0 }
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            pager.layout(0, 0, 1080, pager.measuredHeight)
+            pump(500)
+            pager.getChildAt(0).findViewById<View>(R.id.watchList)!!.performClick()
+            val record = "users/${subscriber.subscriberId}/${subscriber.profileId ?: subscriber.subscriberId}/${(pager.adapter as BannerAdapter).list[0].objectid}"
+            pump(2_000) { read("$record/inwatchlist") == saved }
+            assertEquals(saved, read("$record/inwatchlist"))
+        }
     }
 }

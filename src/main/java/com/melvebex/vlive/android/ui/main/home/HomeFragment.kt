@@ -62,6 +62,9 @@ class HomeFragment : VLiveFragment<HomeContract.Presenter>(), HomeContract.View 
     private val rows = mutableMapOf<Int, ContentAdapter>()
     private val continueRows = mutableMapOf<Int, ContinueWatchListAdapter>()
 
+    /** The signed-in profile's watch list: a banner shows and toggles its content as saved or not. */
+    private var watchListIds = emptySet<String?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentHomeBinding.inflate(inflater, container, false).also { binding = it }.root
 
@@ -119,6 +122,10 @@ class HomeFragment : VLiveFragment<HomeContract.Presenter>(), HomeContract.View 
             adapter.setOnWatchListContentClickListener { content, added, icon -> updateWatchList(content, added, icon) }
             adapter.setDeepLinkListener { openDeepLink(it) }
             banners[index] = adapter
+            presenter().fetchWatchListData(index)?.observe(viewLifecycleOwner) { (position, saved) ->
+                watchListIds = saved.map { it.objectid }.toSet()
+                banners[position]?.list?.forEach { it.isWatchList = it.objectid in watchListIds }
+            }
             layout.addView(WrapContentHeightViewPager(context).apply {
                 id = View.generateViewId()
                 this.adapter = adapter
@@ -211,7 +218,7 @@ class HomeFragment : VLiveFragment<HomeContract.Presenter>(), HomeContract.View 
      * A section with "see all" ends its row with a blank content, the see-all card.
      */
     override fun bindApiResponse(position: Int, list: List<Content>) {
-        banners[position]?.updateList(list)
+        banners[position]?.updateList(list.onEach { it.isWatchList = it.objectid in watchListIds })
         rows[position]?.let {
             it.submitList(if (sections.getOrNull(position)?.seeAll == true && list.isNotEmpty()) list + Content() else list)
             it.disableLoading()

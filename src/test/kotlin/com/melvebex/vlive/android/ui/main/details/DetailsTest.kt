@@ -20,10 +20,6 @@ import com.api.request.AuthInterceptor
 import com.api.request.TokenAuthenticator
 import com.api.request.handler.SessionApiHandler
 import com.api.request.handler.SubscriberApiHandler
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.melvebex.api.ApiError
 import com.melvebex.player.exo.download.ExoDownloadService
 import com.melvebex.vlive.android.BaseApp
@@ -33,6 +29,7 @@ import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.tools.read
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
@@ -248,19 +245,6 @@ class DetailsTest {
 
     private fun likes() = (read("contents/m-1001/like/count") as? Number)?.toLong()
 
-    /** The value at path in the realtime database stand-in. */
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                value = snapshot.getValue()
-            }
-
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        pump(200)
-        return value
-    }
 
     /** Signs up and logs in through the app's subscriber handler; the app then holds the subscriber. */
     private fun login(): Subscriber {

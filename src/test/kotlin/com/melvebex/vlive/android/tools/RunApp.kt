@@ -11,13 +11,29 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.api.di.GsonModule
+import com.api.di.RetrofitModule
+import com.api.model.LoginType
+import com.api.model.Success
+import com.api.model.subscriber.Subscriber
+import com.api.request.AuthInterceptor
+import com.api.request.TokenAuthenticator
+import com.api.request.handler.SessionApiHandler
+import com.api.request.handler.SubscriberApiHandler
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.melvebex.api.ApiError
 import com.melvebex.stub.StubServer
+import com.melvebex.vlive.android.BaseApp
+import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -30,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
 
 /** The stub backend, started once per JVM; the app's base and config URLs point at it. */
 object Backend {
@@ -70,6 +87,47 @@ fun read(path: String): Any? {
     pump(200)
     return value
 }
+
+/** The app's Retrofit as its modules build it (sessions, auth header, token refresh), for a test's own calls. */
+fun appRetrofit(): Provider<Retrofit> {
+    val app = RuntimeEnvironment.getApplication() as BaseApp
+    val prefs = app.prefManager.get()
+    val module = RetrofitModule()
+    val logging = module.providesLoggingInterceptor()
+    val auth = AuthInterceptor(prefs, app.appDatabase)
+    val baseUrl = Provider { ConfigModule().providesBaseUrl() }
+    val sessions = SessionApiHandler(app, baseUrl, logging, auth, prefs, app.appDatabase)
+    val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(sessions, app.appDatabase), auth,
+        module.providesTrustManager(), module.providesCookieGenerator(app))
+    val retrofit = module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson())
+    return Provider { retrofit }
+}
+
+/** Signs up a new e-mail subscriber and logs in through the app's subscriber handler, as the login screen leaves the app. */
+fun signUpAndLogIn(email: String = "viewer${System.nanoTime()}@example.com", password: String = "secret1"): Subscriber {
+    val app = RuntimeEnvironment.getApplication() as BaseApp
+    val subscribers = SubscriberApiHandler(app, appRetrofit(), app.prefManager.get())
+    ok<Success> { s, e -> subscribers.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = password, success = s, error = e) }
+    ok<Success> { s, e -> subscribers.login(email, password, success = s, error = e) }
+    return ok<Subscriber> { s, e -> subscribers.getSubscriber(s, e) }
+        .apply { loginType = LoginType.EMAIL_PASSWORD; isLoggedIn = true }
+        .also { app.appDatabase.saveSubscriber(it) }
+}
+
+/** What an API call hands its success or error callback, the main looper running meanwhile. */
+fun <T> outcome(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): Any? {
+    val result = CompletableFuture<Any?>()
+    runBlocking { job({ result.complete(it) }, { result.complete(it) }) }
+    pump(20_000) { result.isDone }
+    return result.get(1, TimeUnit.SECONDS)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T =
+    outcome(job).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
+
+fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): ApiError =
+    outcome(job) as ApiError
 
 /**
  * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or

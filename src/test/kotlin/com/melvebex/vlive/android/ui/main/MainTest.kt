@@ -9,43 +9,34 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.api.di.GsonModule
-import com.api.di.RetrofitModule
-import com.api.model.LoginType
 import com.api.model.Success
 import com.api.model.content.Content
 import com.api.model.content.DeepLinkAction
 import com.api.model.notification.Notification
 import com.api.model.notification.NotificationAction
 import com.api.model.subscriber.DeviceList
-import com.api.model.subscriber.Subscriber
-import com.api.request.AuthInterceptor
-import com.api.request.TokenAuthenticator
-import com.api.request.handler.SessionApiHandler
 import com.api.request.handler.SubscriberApiHandler
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.melvebex.api.ApiError
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.adapter.BannerAdapter
 import com.melvebex.vlive.android.base.adapter.ContentAdapter
 import com.melvebex.vlive.android.base.ui.WarningBottomSheet
-import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.tools.appRetrofit
+import com.melvebex.vlive.android.tools.ok
 import com.melvebex.vlive.android.tools.read
+import com.melvebex.vlive.android.tools.signUpAndLogIn
 import com.melvebex.vlive.android.ui.main.details.DetailsFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import java.util.Date
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -138,37 +129,11 @@ class MainTest {
     }
 
     /** Signs up and logs in through the app's subscriber handler, sharing the app's stored session and subscriber. */
-    private fun login(): SubscriberApiHandler {
-        val prefManager = app.prefManager.get()
-        val module = RetrofitModule()
-        val logging = module.providesLoggingInterceptor()
-        val auth = AuthInterceptor(prefManager, app.appDatabase)
-        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
-        val sessions = SessionApiHandler(app, baseUrl, logging, auth, prefManager, app.appDatabase)
-        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(sessions, app.appDatabase), auth,
-            module.providesTrustManager(), module.providesCookieGenerator(app))
-        val retrofit = module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson())
-        val handler = SubscriberApiHandler(app, Provider { retrofit }, prefManager)
-        val email = "viewer${System.nanoTime()}@example.com"
-        ok<Success> { s, e -> handler.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = "secret1", success = s, error = e) }
-        ok<Success> { s, e -> handler.login(email, "secret1", success = s, error = e) }
-        val subscriber = ok<Subscriber> { s, e -> handler.getSubscriber(s, e) }.apply { isLoggedIn = true }
-        app.appDatabase.saveSubscriber(subscriber)
-        return handler
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ok(job: (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
-        val result = CompletableFuture<Any?>()
-        job({ result.complete(it) }, { result.complete(it) })
-        pump(20_000) { result.isDone }
-        return result.get(1, TimeUnit.SECONDS).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
-    }
 
     @Test
     fun logoutClearsTheSubscriber() {
         val main = openMain()
-        login()
+        signUpAndLogIn()
         pump(1_000)
         val logout = main.headerView.findViewById<View>(R.id.buttonLogout)!!
         assertEquals(View.VISIBLE, logout.visibility)
@@ -185,7 +150,8 @@ class MainTest {
     @Test
     fun aRemovedDeviceLogsOut() {
         val main = openMain()
-        val handler = login()
+        signUpAndLogIn()
+        val handler = SubscriberApiHandler(app, appRetrofit(), app.prefManager.get())
         // The subscriber removes this device (as from another one): the server refuses its session from now on.
         val devices = ok<DeviceList> { s, e -> handler.getDeviceList(1, s, e) }
         devices.devicelist.orEmpty().forEach { device -> ok<Success> { s, e -> handler.updateDevice(device, isDelete = true, success = s, error = e) } }
@@ -202,7 +168,7 @@ class MainTest {
     @Test
     fun theDrawerCountsProfilesAndTheBellUnreadNotifications() {
         val main = openMain()
-        login()
+        signUpAndLogIn()
         // A push message as the messaging service stores it; the profiles as the server lists them.
         app.appDatabase.saveNotification(Notification(title = "New film", action = NotificationAction.VIEW, message = null, imageUrl = null,
             data = "{}", notificationDate = Date(), notificationTime = Date(), subscriberId = app.appDatabase.getSubscriberId()))
@@ -220,7 +186,7 @@ class MainTest {
     @Test
     fun aSignedInStartRefreshesWhatMayBeWatched() {
         openMain()
-        login()
+        signUpAndLogIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         pump(10_000) { main.userAvailability.availability != null }
         val text = javaClass.classLoader!!.getResource("seed/commerce.json")!!.readText()
@@ -271,7 +237,7 @@ class MainTest {
     @Test
     fun aBannersWatchListToggleRemovesWhatIsSaved() {
         val first = openMain()
-        login()
+        signUpAndLogIn()
         val subscriber = app.appDatabase.subscriber!!
         for (saved in listOf(true, false)) {
             // Saved from the first start; the next start's banner shows it saved, and its toggle removes it.

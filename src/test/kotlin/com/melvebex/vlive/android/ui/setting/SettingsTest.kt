@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.api.db.UserAvailabilityCheck
-import com.api.di.GsonModule
-import com.api.model.LoginType
 import com.api.model.Success
 import com.api.model.payment.PaymentInit
 import com.api.model.payment.PaymentInitQuery
@@ -24,21 +22,21 @@ import com.api.model.subscriber.DeviceList
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
 import com.api.model.subscriber.UpdateSubscriber
-import com.api.request.AuthInterceptor
-import com.api.request.TokenAuthenticator
-import com.api.di.RetrofitModule
 import com.api.request.handler.PaymentApiHandler
 import com.api.request.handler.ProfileApiHandler
-import com.api.request.handler.SessionApiHandler
 import com.api.request.handler.SubscriberApiHandler
 import com.api.request.handler.SubscriptionApiHandler
 import com.melvebex.api.ApiError
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
-import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
+import com.melvebex.vlive.android.tools.appRetrofit
+import com.melvebex.vlive.android.tools.fails
+import com.melvebex.vlive.android.tools.ok
+import com.melvebex.vlive.android.tools.outcome
 import com.melvebex.vlive.android.tools.pump
+import com.melvebex.vlive.android.tools.signUpAndLogIn
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDialog
@@ -48,10 +46,7 @@ import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
 import com.melvebex.vlive.android.util.readableFileSize
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,38 +88,12 @@ class SettingsTest {
         device()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         pump(10_000) { splash.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
-        val prefs = app.prefManager.get()
-        val db = app.appDatabase
-        val module = RetrofitModule()
-        val logging = module.providesLoggingInterceptor()
-        val auth = AuthInterceptor(prefs, db)
-        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
-        val session = SessionApiHandler(app, baseUrl, logging, auth, prefs, db)
-        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(session, db), auth,
-            module.providesTrustManager(), module.providesCookieGenerator(app))
-        retrofit = Provider { module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson()) }
-        subscriberApi = SubscriberApiHandler(app, retrofit, prefs)
-        profileApi = ProfileApiHandler(app, retrofit, db, prefs)
+        retrofit = appRetrofit()
+        subscriberApi = SubscriberApiHandler(app, retrofit, app.prefManager.get())
+        profileApi = ProfileApiHandler(app, retrofit, app.appDatabase, app.prefManager.get())
         email = "settings${System.nanoTime()}@example.com"
-        ok<Success> { s, e -> subscriberApi.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = PASSWORD, success = s, error = e) }
-        ok<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }
-        val subscriber = ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }
-            .apply { loginType = LoginType.EMAIL_PASSWORD; isLoggedIn = true }
-        db.saveSubscriber(subscriber)
+        signUpAndLogIn(email, PASSWORD)
     }
-
-    private fun <T> outcome(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): Any? {
-        val result = CompletableFuture<Any?>()
-        runBlocking { job({ result.complete(it) }, { result.complete(it) }) }
-        return result.get(20, TimeUnit.SECONDS)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T =
-        outcome(job).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
-
-    private fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): ApiError =
-        outcome(job) as ApiError
 
     private fun profiles(): List<Profile> = ok { s, e -> profileApi.getProfileList(s, e) }
 

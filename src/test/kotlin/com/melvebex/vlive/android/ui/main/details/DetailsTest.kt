@@ -7,29 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.api.di.GsonModule
-import com.api.di.RetrofitModule
 import com.api.model.AvailabilityData
-import com.api.model.LoginType
 import com.api.model.Stream
-import com.api.model.Success
 import com.api.model.content.Content
 import com.api.model.payment.credentials.StcBahrainCredential
-import com.api.model.subscriber.Subscriber
-import com.api.request.AuthInterceptor
-import com.api.request.TokenAuthenticator
-import com.api.request.handler.SessionApiHandler
-import com.api.request.handler.SubscriberApiHandler
-import com.melvebex.api.ApiError
 import com.melvebex.player.exo.download.ExoDownloadService
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.adapter.ContentAdapter
-import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.read
+import com.melvebex.vlive.android.tools.signUpAndLogIn
 import com.melvebex.vlive.android.ui.main.MainActivity
 import com.melvebex.vlive.android.ui.main.details.dialog.PurchaseDialogFragment
 import com.melvebex.vlive.android.ui.main.details.list.DetailListFragment
@@ -46,9 +36,6 @@ import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import com.melvebex.vlive.android.util.callDetailFragment
 import com.melvebex.vlive.android.util.navigate
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -131,7 +118,7 @@ class DetailsTest {
     @Test
     fun likeAndWatchListChangeWhatTheDatabaseHolds() {
         val main = openMain()
-        val subscriber = login()
+        val subscriber = signUpAndLogIn()
         val details = openDetails(main, "m-1001")
         details.binding!!.textLike.performClick()
         pump(2_000) { likes() == 1L }
@@ -187,7 +174,7 @@ class DetailsTest {
     @Test
     fun aRentalPaidThroughTheGatewayPlays() {
         val main = openMain()
-        login()
+        signUpAndLogIn()
         val intent = Intent(app, PaymentActivity::class.java).putExtra(PurchaseDialogFragment.KEY_CONTENT, Content(objectid = "m-1003"))
             .putExtra(PurchaseDialogFragment.KEY_AVAILABILITY, AvailabilityData(availabilityid = "av-rent"))
             .putExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID, "pc-inr")
@@ -246,31 +233,4 @@ class DetailsTest {
     private fun likes() = (read("contents/m-1001/like/count") as? Number)?.toLong()
 
 
-    /** Signs up and logs in through the app's subscriber handler; the app then holds the subscriber. */
-    private fun login(): Subscriber {
-        val prefManager = app.prefManager.get()
-        val module = RetrofitModule()
-        val logging = module.providesLoggingInterceptor()
-        val auth = AuthInterceptor(prefManager, app.appDatabase)
-        val baseUrl = Provider { ConfigModule().providesBaseUrl() }
-        val sessions = SessionApiHandler(app, baseUrl, logging, auth, prefManager, app.appDatabase)
-        val client = module.providesOkHttpClient(app, logging, TokenAuthenticator(sessions, app.appDatabase), auth,
-            module.providesTrustManager(), module.providesCookieGenerator(app))
-        val retrofit = module.providesRetrofit(baseUrl.get(), client, GsonModule().providesGson())
-        val handler = SubscriberApiHandler(app, Provider { retrofit }, prefManager)
-        val email = "viewer${System.nanoTime()}@example.com"
-        ok<Success> { s, e -> handler.signUp(LoginType.EMAIL_PASSWORD, "Viewer", email, password = "secret1", success = s, error = e) }
-        ok<Success> { s, e -> handler.login(email, "secret1", success = s, error = e) }
-        val subscriber = ok<Subscriber> { s, e -> handler.getSubscriber(s, e) }.apply { isLoggedIn = true }
-        app.appDatabase.saveSubscriber(subscriber)
-        return subscriber
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ok(job: (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T {
-        val result = CompletableFuture<Any?>()
-        job({ result.complete(it) }, { result.complete(it) })
-        pump(20_000) { result.isDone }
-        return result.get(1, TimeUnit.SECONDS).also { if (it is ApiError) throw AssertionError("failed: $it") } as T
-    }
 }

@@ -2,6 +2,7 @@ package com.api.db
 
 import com.api.model.AvailabilityData
 import com.api.model.Purchase
+import com.api.model.content.PriceModel
 import com.api.model.plan.Plan
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,6 +40,12 @@ class UserAvailabilityCheck @Inject constructor() {
     }
 
     fun getSubscribedPlan(): List<Plan>? = plans
+
+    /** The first of the availabilities ids that is free, or in a plan the user subscribes to. */
+    fun freeOrSubscribed(ids: List<String>): AvailabilityData? =
+        availabilityList.orEmpty().filter { it.availabilityid in ids }.firstOrNull { av ->
+            av.pricemodel == PriceModel.FREE || av.pricemodel == PriceModel.PLAN && plans.orEmpty().any { av.availabilityid in it.availabilityset.orEmpty() }
+        }
 
     /** Caches the plans and keeps them in prefManager across launches. */
     fun setSubscribedPlan(subscribedPlan: List<Plan>?, prefManager: PrefManager) {

@@ -20,7 +20,6 @@ import com.api.model.AvailabilityData
 import com.api.model.Search
 import com.api.model.Stream
 import com.api.model.content.Content
-import com.api.model.content.PriceModel
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
 import com.api.profileType
@@ -221,10 +220,7 @@ class SearchFragment : VLiveFragment<SearchContract.Presenter>(), SearchContract
         val content = playing ?: return
         val contentPackage = content.listDetails?.firstOrNull() ?: return
         val ids = contentPackage.availabilityset.orEmpty()
-        val plans = userAvailability.getSubscribedPlan().orEmpty()
-        val allowed = userAvailability.availability.orEmpty().filter { it.availabilityid in ids }.firstOrNull { av ->
-            av.pricemodel == PriceModel.FREE || av.pricemodel == PriceModel.PLAN && plans.any { av.availabilityid in it.availabilityset.orEmpty() }
-        } ?: return navigate(requireActivity().supportFragmentManager, R.id.mainContainer,
+        val allowed = userAvailability.freeOrSubscribed(ids) ?: return navigate(requireActivity().supportFragmentManager, R.id.mainContainer,
             PlansFragment.newInstance(availabilitySet = ArrayList(ids), source = SEARCH), true, true)
         lifecycleScope.launch {
             presenter().getContentStream(content.objectid, allowed.availabilityid, contentPackage.packageid, AvailabilityCheckMode.PLAY)

@@ -1,15 +1,31 @@
 package com.melvebex.vlive.android.tools
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.Gravity
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+import android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.TextView
 import com.api.di.GsonModule
 import com.api.di.RetrofitModule
@@ -30,6 +46,7 @@ import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.injection.module.ConfigModule
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -45,7 +62,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 
 /** The stub backend, started once per JVM; the app's base and config URLs point at it. */
@@ -130,16 +149,21 @@ fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> 
     outcome(job) as ApiError
 
 /**
- * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or
- * the steps as arguments, or `@file` with one step a line. Steps: click:ID, type:ID=TEXT, back,
- * wait:MS. After each step it writes target/screenshots/step-N.png and prints the visible texts.
+ * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or the steps as
+ * arguments, or `@file` with one step a line. Steps (README, "Start the app"): click:ID, tap:TEXT, at:X,Y,
+ * type:ID=TEXT, enter:ID, pick:PATH, back, wait:MS. After each step it writes target/screenshots/step-N.png and
+ * prints the texts shown, the dialog on top included.
  */
 fun main(args: Array<String>) {
     if (args.isNotEmpty()) System.setProperty("app.script", args.joinToString(";"))
     val result = JUnitCore().run(AppLauncher::class.java)
-    result.failures.forEach { println(it.trace) }
+    // The test runs in Robolectric's class loader: its StepFailed is another class of the same name.
+    result.failures.forEach { println(if (it.exception.javaClass.name == StepFailed::class.java.name) it.message else it.trace) }
     System.exit(if (result.wasSuccessful()) 0 else 1)
 }
+
+/** A step that a person could not take, and why. */
+class StepFailed(message: String) : Exception(message)
 
 /** Boots the app from its launcher activity in Robolectric and follows the script (see main). */
 @RunWith(RobolectricTestRunner::class)
@@ -155,14 +179,27 @@ class AppLauncher {
         }
     }
 
-    private val stack = mutableListOf<ActivityController<out Activity>>()
+    /** An open activity, the one that opened it and, when it was opened for a result, the intent that opened it. */
+    private class Screen(val controller: ActivityController<out Activity>, val opener: Activity?, val request: Intent?) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Screen>()
+    /** What the app waits on from another app (the file picker): the activity that asked, and its intent. */
+    private var outside: Pair<Activity, Intent>? = null
+    /** The real time up to which the main looper's clock has been moved. */
+    private var clock = System.currentTimeMillis()
+    private var toasts = 0
+    /** What happened during a step beside the screen, printed under its heading. */
+    private val notes = mutableListOf<String>()
 
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
         device()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        stack += Robolectric.buildActivity(activityClass(launch.component!!.className), launch).setup().visible()
+        clock = System.currentTimeMillis()
+        open(null, launch, -1)
         settle(10_000)
         shoot(0, "launch")
         val script = System.getProperty("app.script").orEmpty()
@@ -170,59 +207,262 @@ class AppLauncher {
             .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             if (stack.isEmpty()) return
-            act(stack.last().get(), step)
+            try {
+                act(step)
+            } catch (e: StepFailed) {
+                shoot(i + 1, step)
+                throw StepFailed("[${i + 1}] $step failed: ${e.message}")
+            }
             shoot(i + 1, step)
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun activityClass(name: String) = Class.forName(name) as Class<Activity>
+    /** Runs the main looper for up to ms or until done(), its clock moving on with the real time that passes. */
+    private fun wait(ms: Long, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
+            if (stack.isNotEmpty()) render(windows()).recycle()
+            if (done()) return true
+            if (now > end) return false
+            Thread.sleep(20)
+        }
+    }
 
-    private fun act(activity: Activity, step: String) {
+    private fun act(step: String) {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "click" -> view(activity, arg).performClick()
-            "type" -> (view(activity, arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
-            "back" -> activity.onBackPressed()
-            "wait" -> pump(arg.toLong())
-            else -> error("Unknown step: $step")
+            "click" -> byId(arg).performClick()
+            "tap" -> tap(arg)
+            "at" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
+            "type" -> (byId(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+            "enter" -> (byId(arg) as TextView).let {
+                it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { action -> action != 0 } ?: EditorInfo.IME_ACTION_DONE)
+            }
+            "pick" -> pick(File(arg).absoluteFile)
+            "back" -> back()
+            "wait" -> wait(arg.toLong())
+            else -> throw StepFailed("unknown step")
         }
         settle(2_000)
     }
 
-    private fun view(activity: Activity, id: String): View =
-        activity.findViewById(activity.resources.getIdentifier(id, "id", activity.packageName))
-            ?: error("No view $id on ${activity.javaClass.simpleName}")
-
-    /** Waits up to ms for the top activity to open another or finish; opens and waits for each one it starts. */
-    private fun settle(ms: Long) {
-        val top = stack.last().get()
-        pump(ms) { shadowOf(top).peekNextStartedActivity() != null || top.isFinishing }
-        val next = shadowOf(top).nextStartedActivity
-        if (next != null) {
-            stack += Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().visible()
-            settle(ms)
-        }
-        stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+    /** The windows of the top activity, bottom first: its own, then the dialogs and pop-ups shown above it. */
+    private fun windows(): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val views = (WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<View>).toList()
+        val decor = stack.last().activity.window.decorView
+        return listOf(decor) + views.drop(views.indexOf(decor) + 1).filter { it.isShown }
     }
 
+    /** The windows a person's touch reaches, top first: the pop-ups down to the first dialog, else the activity's. */
+    private fun reachable(): List<View> {
+        val top = windows().reversed()
+        return top.take(top.indexOfFirst { (it.layoutParams as WindowManager.LayoutParams).type !in FIRST_SUB_WINDOW..LAST_SUB_WINDOW } + 1)
+    }
+
+    private fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Whether v is shown and, once its scrolling parents are scrolled to it, on the screen and not covered. */
+    private fun onScreen(v: View, window: View): Boolean {
+        if (!v.isShown) return false
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return seen(v, window)
+    }
+
+    /** Whether v shows on the window: in its visible part, and not under another view that takes touches there. */
+    private fun seen(v: View, window: View): Boolean {
+        val rect = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(rect)) return false
+        val top = hit(window, rect.centerX(), rect.centerY()) ?: return true
+        return generateSequence(top) { it.parent as? View }.any { it === v } || generateSequence(v) { it.parent as? View }.any { it === top }
+    }
+
+    /** The view that a touch at (x, y) of the window goes to: the topmost one there that takes touches. */
+    private fun hit(v: View, x: Int, y: Int): View? {
+        val rect = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(rect) || !rect.contains(x, y)) return null
+        if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.reversed()
+            .forEach { child -> hit(child, x, y)?.let { return it } }
+        return v.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    /** The view that a person can reach: the first on screen that matches, on the top window that has one. */
+    private fun find(what: String, matches: (View) -> Boolean): View {
+        for (window in reachable()) {
+            val found = tree(window).filter { it.isShown && matches(it) }
+            if (found.isNotEmpty()) return found.firstOrNull { onScreen(it, window) } ?: throw StepFailed("$what is not on the screen")
+        }
+        throw StepFailed("no $what is shown")
+    }
+
+    private fun byId(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return find("view $name") { id != 0 && it.id == id }
+    }
+
+    /** Taps the view showing text (or so described), or its nearest clickable parent; in a list, that item. */
+    private fun tap(text: String) {
+        val same = { s: CharSequence? -> s?.toString()?.trim().equals(text, ignoreCase = true) }
+        var v = find("\"$text\"") { same((it as? TextView)?.text) || same(it.contentDescription) }
+        while (true) {
+            val parent = v.parent
+            when {
+                v.isClickable -> return Unit.also { v.performClick() }
+                parent is AdapterView<*> -> return Unit.also {
+                    val position = parent.getPositionForView(v)
+                    parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                }
+                parent is View -> v = parent
+                else -> throw StepFailed("nothing at \"$text\" takes a tap")
+            }
+        }
+    }
+
+    /** A touch, down then up, at (x, y) in the screenshot's pixels, on the top window there. */
+    private fun touch(x: Float, y: Float) {
+        val windows = reachable()
+        val window = windows.firstOrNull { frame(it).contains(x.toInt(), y.toInt()) } ?: windows.last()
+        val at = frame(window)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at.left, y - at.top, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Answers the app's waiting picker with file, as the picker hands it back. */
+    private fun pick(file: File) {
+        val (activity, intent) = outside ?: throw StepFailed("no picker is waiting")
+        if (!file.isFile) throw StepFailed("no file $file")
+        outside = null
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** Back dismisses the dialog or pop-up on top, else goes back from the top activity. */
+    private fun back() {
+        val top = windows().last()
+        when {
+            top === stack.last().activity.window.decorView -> stack.last().activity.onBackPressed()
+            else -> dialog(top)?.onBackPressed()
+                ?: listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        }
+    }
+
+    private fun dialog(window: View) = ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === window }
+
+    /** Opens intent from opener: an activity of this app, or else it is printed as leaving the app. */
+    private fun open(opener: Activity?, intent: Intent, requestCode: Int) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) }
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && opener != null) {
+            // The system's permission dialog, answered as a person who allows.
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+            shadowOf(app).grantPermissions(*names)
+            notes += "  allowed: ${names.joinToString()}"
+            return shadowOf(opener).receiveResult(intent, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+        }
+        if (component?.packageName != app.packageName) {
+            notes += "  leaves the app: ${describe(intent)}"
+            if (opener != null && requestCode >= 0) outside = opener to intent
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        stack += Screen(Robolectric.buildActivity(type, intent).setup().visible(), opener, intent.takeIf { requestCode >= 0 })
+    }
+
+    @Suppress("DEPRECATION")
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type).plus(
+        intent.extras?.let { extras -> extras.keySet().map { "$it=" + extras.get(it).let { v -> if (v is Intent) "[${describe(v)}]" else "$v".replace("\n", "\\n") } } }.orEmpty()
+    ).joinToString(" ")
+
+    /**
+     * Waits up to ms for the top activity to open another or for one to finish; opens each one started, and hands a
+     * finished one's result to the activity that opened it for that result.
+     */
+    private fun settle(ms: Long) {
+        while (stack.isNotEmpty()) {
+            val top = stack.last().activity
+            wait(ms) { shadowOf(top).peekNextStartedActivityForResult() != null || stack.any { it.activity.isFinishing } }
+            val next = shadowOf(top).nextStartedActivityForResult
+            val finished = stack.filter { it.activity.isFinishing }
+            if (next == null && finished.isEmpty()) return
+            if (next != null) open(top, next.intent, next.requestCode)
+            finished.forEach { screen ->
+                screen.controller.pause().stop().destroy()
+                stack.remove(screen)
+                val opener = screen.opener
+                if (screen.request != null && opener != null && !opener.isDestroyed) {
+                    shadowOf(opener).receiveResult(screen.request, shadowOf(screen.activity).resultCode, shadowOf(screen.activity).resultIntent)
+                }
+            }
+        }
+    }
+
+    /** Where a window is on the screen: the activity's fills it, the others are placed by their gravity and offsets. */
+    private fun frame(window: View): Rect {
+        val screen = stack.last().activity.window.decorView
+        if (window === screen) return Rect(0, 0, screen.width, screen.height)
+        val params = window.layoutParams as WindowManager.LayoutParams
+        return Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, screen.width, screen.height), params.x, params.y, it) }
+    }
+
+    /** Draws the top activity with the windows above it, as the screen shows them; animations move on as a frame is drawn. */
+    private fun render(windows: List<View>): Bitmap {
+        val bitmap = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { window ->
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (window !== windows[0] && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            canvas.save()
+            canvas.translate(frame(window).left.toFloat(), frame(window).top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    /** Writes the screenshot of the top activity with its dialogs and prints what they show. */
     private fun shoot(n: Int, label: String) {
-        val activity = stack.lastOrNull()?.get() ?: return println("[$n] $label: the app has closed")
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        if (stack.isEmpty()) return println("[$n] $label: the app has closed")
+        val windows = windows()
+        val bitmap = render(windows)
         val file = File("target/screenshots/step-$n.png").absoluteFile.apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("[$n] $label: ${activity.javaClass.simpleName}, $file")
-        texts(root).forEach { println("    $it") }
+        println("[$n] $label: ${stack.last().activity.javaClass.simpleName}, $file")
+        windows.forEachIndexed { i, window ->
+            if (i > 0) println("  on top: ${dialog(window)?.javaClass?.simpleName ?: "pop-up"}")
+            texts(window, window).forEach { println("    $it") }
+        }
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+        notes.forEach(::println)
+        notes.clear()
     }
 
-    private fun texts(v: View): List<String> = when {
+    private fun texts(v: View, window: View): List<String> = when {
         !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView && v.text.isNotBlank() ->
-            listOf((runCatching { v.resources.getResourceEntryName(v.id) + ": " }.getOrNull() ?: "") + v.text)
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), window) }
+        !seen(v, window) -> emptyList()
+        v is TextView && v.text.isNotBlank() -> listOf(name(v) + v.text)
+        v is TextView && !v.hint.isNullOrBlank() -> listOf(name(v) + "(${v.hint})")
+        !v.contentDescription.isNullOrBlank() -> listOf(name(v) + "[${v.contentDescription}]")
         else -> emptyList()
     }
+
+    private fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) + ": " }.getOrNull() ?: ""
 }

@@ -26,6 +26,7 @@ import android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
+import android.widget.Spinner
 import android.widget.TextView
 import com.api.di.GsonModule
 import com.api.di.RetrofitModule
@@ -314,6 +315,7 @@ class AppLauncher {
             val parent = v.parent
             when {
                 v.isClickable -> return Unit.also { v.performClick() }
+                parent is Spinner -> return Unit.also { parent.performClick() }
                 parent is AdapterView<*> -> return Unit.also {
                     val position = parent.getPositionForView(v)
                     parent.performItemClick(v, position, parent.getItemIdAtPosition(position))

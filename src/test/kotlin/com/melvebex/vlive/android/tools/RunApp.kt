@@ -218,18 +218,13 @@ class AppLauncher {
         }
     }
 
-    /** Runs the main looper for up to ms or until done(), its clock moving on with the real time that passes. */
-    private fun wait(ms: Long, done: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (true) {
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
-            clock = now
-            if (stack.isNotEmpty()) render(windows()).recycle()
-            if (done()) return true
-            if (now > end) return false
-            Thread.sleep(20)
-        }
+    /** pump, with the main looper's clock moving on with the real time that passes, and a frame drawn each round. */
+    private fun wait(ms: Long, done: () -> Boolean = { false }): Boolean = pump(ms) {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+        clock = now
+        if (stack.isNotEmpty()) render(windows()).recycle()
+        done()
     }
 
     private fun act(step: String) {
@@ -430,8 +425,9 @@ class AppLauncher {
             if (window !== windows[0] && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             }
+            val at = frame(window)
             canvas.save()
-            canvas.translate(frame(window).left.toFloat(), frame(window).top.toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             window.draw(canvas)
             canvas.restore()
         }

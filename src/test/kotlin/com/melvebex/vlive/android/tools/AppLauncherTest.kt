@@ -39,6 +39,18 @@ class AppLauncherTest {
     }
 
     @Test
+    fun plansSubscribeAndDetailsWatchListAndPlayAreReachedByScrollingAndThePlayerShowsNoUpNext() {
+        val (printed, result) = start("click:buttonDiscover; tap:Open menu; click:buttonSubscribeNow; " +
+            "click:buttonSubscribe; back; back; at:700,640; at:360,1150; click:textWatchlist; click:buttonPlay")
+        assertTrue(result.failures.joinToString { it.trace }, result.wasSuccessful())
+        // Signed out, Subscribe now asks for a log-in and the watch list says so.
+        assertTrue(printed, printed.substringAfter("[4] click:buttonSubscribe").contains("on top: BottomSheetDialog"))
+        assertTrue(printed, printed.substringAfter("[9] click:textWatchlist").contains("toast: Log in"))
+        val player = printed.substringAfter("[10] click:buttonPlay: ")
+        assertTrue(printed, player.startsWith("PlayerActivity") && !player.contains("Up next"))
+    }
+
+    @Test
     fun aStepOnAViewAPersonCannotReachFailsAndSaysWhy() {
         val (_, result) = start("click:buttonDiscover; click:buttonAbout")
         assertEquals("[2] click:buttonAbout failed: no view buttonAbout is shown", result.failures.single().message)

@@ -28,6 +28,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import com.api.di.GsonModule
 import com.api.di.RetrofitModule
 import com.api.model.LoginType
@@ -283,6 +284,10 @@ class AppLauncher {
     private fun hit(v: View, x: Int, y: Int): View? {
         val rect = Rect()
         if (!v.isShown || !v.getGlobalVisibleRect(rect) || !rect.contains(x, y)) return null
+        // An open drawer takes the touches beside it too (its scrim closes it).
+        if (v is DrawerLayout) (0 until v.childCount).map { v.getChildAt(it) }
+            .firstOrNull { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY && v.isDrawerVisible(it) }
+            ?.let { drawer -> return hit(drawer, x, y) ?: drawer }
         if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.reversed()
             .forEach { child -> hit(child, x, y)?.let { return it } }
         return v.takeIf { it.isClickable || it.isLongClickable }
@@ -344,14 +349,11 @@ class AppLauncher {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    /** Back dismisses the dialog or pop-up on top, else goes back from the top activity. */
+    /** Back dismisses the dialog on top, else it is the back key on the top window (a pop-up, an open drawer, the activity). */
     private fun back() {
         val top = windows().last()
-        when {
-            top === stack.last().activity.window.decorView -> stack.last().activity.onBackPressed()
-            else -> dialog(top)?.onBackPressed()
-                ?: listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        }
+        dialog(top)?.onBackPressed()
+            ?: listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
     }
 
     private fun dialog(window: View) = ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === window }

@@ -2,9 +2,11 @@ package com.melvebex.vlive.android
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
@@ -87,6 +89,20 @@ class StartTest {
         } finally {
             System.setProperty(SERVER_PROPERTY, Backend.server.baseUrl())
             proxy.stop(0)
+        }
+    }
+
+    @Test
+    fun aStoredDarkThemeIsTheNightModeAfterAStart() {
+        (RuntimeEnvironment.getApplication() as BaseApp).prefManager.get().setTheme(AppCompatDelegate.MODE_NIGHT_YES)
+        // A new process starts with the system's mode.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, splash.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
 

@@ -250,7 +250,7 @@ class ListsTest {
     fun aboutShowsTheConfigTextsAndRatesTheApp() {
         open(AboutFragment.newInstance())
         val about = shown<AboutFragment>().requireView()
-        assertEquals("VLive brings movies, series, music and live TV to all your screens.",
+        assertEquals("Streaming brings movies, series, music and live TV to all your screens.",
             about.findViewById<TextView>(R.id.textAbout)!!.text.toString())
         assertEquals(View.VISIBLE, about.findViewById<View>(R.id.imageButtonFacebook)!!.visibility)
         assertEquals(View.GONE, about.findViewById<View>(R.id.imageButtonTiktok)!!.visibility)

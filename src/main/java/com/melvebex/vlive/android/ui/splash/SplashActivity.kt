@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import com.api.model.config.Config
 import com.melvebex.api.ApiError
+import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.module.VLiveActivity
 import com.melvebex.vlive.android.ui.splash.mvp.SplashContract
@@ -24,6 +26,10 @@ import kotlinx.coroutines.launch
 class SplashActivity : VLiveActivity<SplashContract.Presenter>(), SplashContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The mode that the dark-theme switch stored, if any, is the app's from its start.
+        (application as BaseApp).prefManager.get().getTheme()
+            .takeIf { it == AppCompatDelegate.MODE_NIGHT_YES || it == AppCompatDelegate.MODE_NIGHT_NO }
+            ?.let { AppCompatDelegate.setDefaultNightMode(it) }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         presenter().attach(this)

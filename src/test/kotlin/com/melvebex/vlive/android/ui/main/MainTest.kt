@@ -3,10 +3,12 @@ package com.melvebex.vlive.android.ui.main
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.api.model.Success
@@ -25,17 +27,28 @@ import com.melvebex.vlive.android.base.adapter.BannerAdapter
 import com.melvebex.vlive.android.base.adapter.ContentAdapter
 import com.melvebex.vlive.android.base.ui.WarningBottomSheet
 import com.melvebex.vlive.android.tools.Backend
-import com.melvebex.vlive.android.tools.device
-import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.appRetrofit
+import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.ok
+import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.read
 import com.melvebex.vlive.android.tools.signUpAndLogIn
+import com.melvebex.vlive.android.ui.BundlesFragment
+import com.melvebex.vlive.android.ui.about.AboutFragment
+import com.melvebex.vlive.android.ui.help.HelpFragment
 import com.melvebex.vlive.android.ui.main.details.DetailsFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
+import com.melvebex.vlive.android.ui.main.watchlist.WatchListFragment
+import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
+import com.melvebex.vlive.android.ui.setting.MobileSettingFragment
+import com.melvebex.vlive.android.ui.setting.adddevice.PairDeviceFragmentMobile
+import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.splash.SplashActivity
+import com.melvebex.vlive.android.ui.tickets.ticketList.TicketFragment
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,26 +106,52 @@ class MainTest {
 
     private fun title(screen: JsonObject) = screen["title"].asJsonObject["eng"].asString
 
+    /** Main as the app opens it after a log-in: a new main screen for the signed-in subscriber. */
+    private fun signedInMain(): MainActivity {
+        signUpAndLogIn()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { pump(1_000) }
+    }
+
+    private fun sideMenu(main: MainActivity) = main.headerView.findViewById<RecyclerView>(R.id.recyclerViewMenu)!!
+
     @Test
-    fun mainShowsTheMenusOfTheServedConfig() {
+    fun mainShowsTheServedMenusToAGuestAndToTheAccountHolder() {
         val main = openMain()
-        val side = decking.filter { it["screenPosition"].asString in listOf("BOTTOM", "SIDE") }.map(::title)
+        val side = decking.filter { it["screenPosition"].asString in listOf("BOTTOM", "SIDE") }
+        val forAll = side.filter { screen -> screen["userTypes"].asJsonArray.any { it.asString == "ALL" } }
+        assertEquals(forAll.map(::title), titles(sideMenu(main)))
+        // The account holder's own profile is a MASTER one: every entry listing it is shown, the signed-in ones too.
+        val signedIn = signedInMain()
+        assertEquals(side.map(::title), titles(sideMenu(signedIn)))
         val top = decking.filter { it["screenPosition"].asString == "TOP" }.map(::title)
-        assertEquals(side, titles(main.headerView.findViewById(R.id.recyclerViewMenu)!!))
-        assertEquals(top, titles(main.activityMainBinding.recyclerViewTopMenu))
+        assertEquals(top, titles(signedIn.activityMainBinding.recyclerViewTopMenu))
     }
 
     @Test
-    fun aMenuEntryOpensItsScreen() {
-        val main = openMain()
-        val strip = main.activityMainBinding.recyclerViewTopMenu
-        titles(strip)
-        strip.getChildAt(0).performClick()
-        var fragment: SeeAllFragment? = null
-        pump(3_000) { main.supportFragmentManager.fragments.filterIsInstance<SeeAllFragment>().firstOrNull().also { fragment = it } != null }
-        val movies = decking.first { it["screenPosition"].asString == "TOP" }["sections"].asJsonArray[0].asJsonObject
-        assertEquals(movies["displayType"].asString, fragment!!.requireArguments().getString("display_type"))
-        assertTrue(fragment!!.requireArguments().getBoolean("isFromMenu"))
+    fun signedInEachMenuEntryOpensItsScreen() {
+        openMain()
+        val main = signedInMain()
+        val screens = mapOf(
+            "HOME" to HomeFragment::class.java, "MUSIC" to SeeAllFragment::class.java, "MOVIES" to SeeAllFragment::class.java,
+            "WATCHLIST" to WatchListFragment::class.java, "DOWNLOADS" to DownloadFragment::class.java,
+            "BUNDLE" to BundlesFragment::class.java, "PLAN" to PlansFragment::class.java,
+            "PAIRDEVICE" to PairDeviceFragmentMobile::class.java, "LANGUAGE" to LanguageDialog::class.java,
+            "TICKETS" to TicketFragment::class.java, "SETTINGS" to MobileSettingFragment::class.java,
+            "HELP" to HelpFragment::class.java, "ABOUT" to AboutFragment::class.java, "SIGNOUT" to WarningBottomSheet::class.java
+        )
+        val entries = titles(sideMenu(main)).indices.map { sideMenu(main) to it } +
+            titles(main.activityMainBinding.recyclerViewTopMenu).indices.map { main.activityMainBinding.recyclerViewTopMenu to it }
+        assertEquals(decking.size, entries.size)
+        for ((menu, index) in entries) {
+            val name = titles(menu)[index]
+            val screen = screens.getValue(decking.first { title(it) == name }["screenType"].asString)
+            menu.getChildAt(index).performClick()
+            // A second passes, as before a person's next tap: the drawer's delayed entries show, its debounce lets the next through.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val opened = pump(5_000) { main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.isResumed } }
+            assertTrue("$name opens ${screen.simpleName}", opened)
+            main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        }
     }
 
     @Test

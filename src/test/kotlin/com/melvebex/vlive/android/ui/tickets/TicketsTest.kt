@@ -88,6 +88,9 @@ class TicketsTest : HandlerTest() {
 
         val list = main.await(TicketFragment::class.java).v<RecyclerView>(R.id.recyclerViewTicket)
         assertTrue(pump(10_000) { (list.adapter as TicketAdapter).immutableList()?.any { it?.title == "Video stops" } == true })
+        // Created from an empty list, the ticket is one row once the reload and the list's load-more have answered.
+        pump(2_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { false } }
+        assertEquals(1, (list.adapter as TicketAdapter).immutableList()?.size)
         val ticket = (list.adapter as TicketAdapter).getItem(0)!!
         assertEquals(1, serverTicket(ticket.requestId).attachmentCount)
 

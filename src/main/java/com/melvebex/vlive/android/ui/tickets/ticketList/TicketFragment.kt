@@ -301,6 +301,8 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
      */
     override fun onError(apiError: ApiError, from: String) {
         if (apiError.code == 7508) {
+            // The tab's list is loaded, empty or to its end, so a reload fetches its first page once.
+            if (ticketStatus == "OPEN") isOpenTicketListLoaded = true else isCloseTicketListLoaded = true
             setLastPageInAdapter()
         } else if (apiError.code == 6071) {
             (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(

@@ -39,8 +39,8 @@ class AppLauncherTest {
     }
 
     @Test
-    fun plansSubscribeAndDetailsWatchListAndPlayAreReachedByScrollingAndThePlayerShowsNoUpNext() {
-        val (printed, result) = start("click:buttonDiscover; tap:Open menu; click:buttonSubscribeNow; " +
+    fun theDrawerSwipedOpenLeadsToPlansWhereSubscribeIsReachedByScrollingAsAreDetailsWatchListAndPlay() {
+        val (printed, result) = start("click:buttonDiscover; swipe:2,640,600,640; click:buttonSubscribeNow; " +
             "click:buttonSubscribe; back; back; at:700,640; at:360,1150; click:textWatchlist; click:buttonPlay")
         assertTrue(result.failures.joinToString { it.trace }, result.wasSuccessful())
         // Signed out, Subscribe now asks for a log-in and the watch list says so.

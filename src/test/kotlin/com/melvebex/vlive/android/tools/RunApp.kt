@@ -152,7 +152,7 @@ fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> 
 
 /**
  * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or the steps as
- * arguments, or `@file` with one step a line. Steps (README, "Start the app"): click:ID, tap:TEXT, at:X,Y,
+ * arguments, or `@file` with one step a line. Steps (README, "Start the app"): click:ID, tap:TEXT, at:X,Y, swipe:X,Y,X2,Y2,
  * type:ID=TEXT, enter:ID, pick:PATH, back, wait:MS. After each step it writes target/screenshots/step-N.png and
  * prints the texts shown, the dialog on top included.
  */
@@ -234,7 +234,8 @@ class AppLauncher {
         when (verb) {
             "click" -> byId(arg).performClick()
             "tap" -> tap(arg)
-            "at" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y) }
+            "at" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y) -> touch(x, y, x, y) }
+            "swipe" -> arg.split(',').map { it.trim().toFloat() }.let { (x, y, toX, toY) -> touch(x, y, toX, toY) }
             "type" -> (byId(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
             "enter" -> (byId(arg) as TextView).let {
                 it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { action -> action != 0 } ?: EditorInfo.IME_ACTION_DONE)
@@ -326,18 +327,21 @@ class AppLauncher {
         }
     }
 
-    /** A touch, down then up, at (x, y) in the screenshot's pixels, on the top window there. */
-    private fun touch(x: Float, y: Float) {
+    /** A touch down at (x, y) in the screenshot's pixels, on the top window there, moved over 300 ms to (toX, toY) and lifted. */
+    private fun touch(x: Float, y: Float, toX: Float, toY: Float) {
         val windows = reachable()
         val window = windows.firstOrNull { frame(it).contains(x.toInt(), y.toInt()) } ?: windows.last()
         val at = frame(window)
         val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at.left, y - at.top, 0)
+        val moves = if (x == toX && y == toY) 0 else 10
+        for (i in 0..moves + 1) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; moves + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = i.coerceAtMost(moves).toFloat() / moves.coerceAtLeast(1)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + (toX - x) * f - at.left, y + (toY - y) * f - at.top, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             window.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idle()
+            if (moves > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30)) else shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

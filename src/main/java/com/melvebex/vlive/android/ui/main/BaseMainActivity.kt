@@ -400,11 +400,13 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     // Only the first section of the screen is opened. Nothing happens if there is
                     // no screen or no sections.
                     screen?.sections?.get(0)?.let { section ->
-                        val map = section.parameters?.let { asMap(it) } ?: hashMapOf()
+                        // A decking screen's section carries its filter as sectionData and its
+                        // endpoint as url.
+                        val map = (section.parameters ?: section.sectionData)?.let { asMap(it) } ?: hashMapOf()
                         // The section's endpoint and localized title are added to its own
                         // parameters. For example, parameters {a=1} with endpoint E and title T
                         // become {a=1, endpoint=E, title=T}.
-                        map?.put("endpoint", section.endpoint)
+                        map?.put("endpoint", section.endpoint ?: section.url)
                         map?.put(
                             "title",
                             section.title?.get(prefManager.languageCode) ?: section.title?.get("default")

@@ -41,6 +41,7 @@ import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.main.watchlist.WatchListFragment
 import com.melvebex.vlive.android.ui.my_download.DownloadFragment
 import com.melvebex.vlive.android.ui.seeall.SeeAllFragment
+import com.melvebex.vlive.android.ui.seeall.adapter.SeeMoreAdapter
 import com.melvebex.vlive.android.ui.setting.MobileSettingFragment
 import com.melvebex.vlive.android.ui.setting.adddevice.PairDeviceFragmentMobile
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
@@ -150,6 +151,14 @@ class MainTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val opened = pump(5_000) { main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.isResumed } }
             assertTrue("$name opens ${screen.simpleName}", opened)
+            if (screen == SeeAllFragment::class.java) {
+                // The screen lists what its first section filters: the music entry music alone.
+                val section = decking.first { title(it) == name }["sections"].asJsonArray[0].asJsonObject
+                val wanted = section["sectionData"].asJsonObject["category"].asJsonArray.map { it.asString }
+                val list = main.findViewById<RecyclerView>(R.id.recyclerViewGenreList)!!.adapter as SeeMoreAdapter
+                assertTrue(name, pump(5_000) { list.itemCount > 0 })
+                assertEquals(name, wanted.toSet(), (0 until list.itemCount).map { list.getItem(it)?.category?.name }.toSet())
+            }
             main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         }
     }

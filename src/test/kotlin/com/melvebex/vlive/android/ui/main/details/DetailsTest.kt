@@ -11,6 +11,7 @@ import com.api.model.AvailabilityData
 import com.api.model.Stream
 import com.api.model.content.Content
 import com.api.model.payment.credentials.StcBahrainCredential
+import com.google.android.exoplayer2.ui.PlayerView
 import com.melvebex.player.exo.download.ExoDownloadService
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
@@ -37,6 +38,7 @@ import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import com.melvebex.vlive.android.util.callDetailFragment
 import com.melvebex.vlive.android.util.navigate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -142,6 +144,8 @@ class DetailsTest {
         assertEquals(listOf(url), intent.getParcelableExtra<Stream>("stream")!!.streams)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         assertEquals(url, player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The screen's video view, with its controls, runs that player.
+        assertSame(player.player, (player.binding!!.exoPlayerView.getChildAt(0) as PlayerView).player)
     }
 
     @Test

@@ -264,6 +264,8 @@ class MainTest {
         val arguments = details!!.requireArguments()
         assertEquals("m-1001", Gson().fromJson(arguments.getString("contentId"), Content::class.java).objectid)
         assertTrue(arguments.getBoolean("isFromDeeplink"))
+        // Its content loads, so nothing of this screen is left running into the next test.
+        assertTrue(pump(10_000) { details!!.binding?.textSubTitle?.text?.isNotEmpty() == true })
     }
 
     @Test

@@ -51,6 +51,13 @@ class AppLauncherTest {
     }
 
     @Test
+    fun aTrackFromTheMusicMenuPlaysInTheMusicPlayerThatTheStartedServiceDrives() {
+        val (printed, result) = start("click:buttonDiscover; tap:Open menu; tap:Music; at:120,480; click:buttonPlay")
+        assertTrue(result.failures.joinToString { it.trace }, result.wasSuccessful())
+        assertTrue(printed, printed.substringAfter("[5] click:buttonPlay: ").let { it.startsWith("MusicPlayerActivity") && it.contains("textTitle: Morning Raga") })
+    }
+
+    @Test
     fun aStepOnAViewAPersonCannotReachFailsAndSaysWhy() {
         val (_, result) = start("click:buttonDiscover; click:buttonAbout")
         assertEquals("[2] click:buttonAbout failed: no view buttonAbout is shown", result.failures.single().message)

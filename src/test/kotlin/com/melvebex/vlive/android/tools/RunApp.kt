@@ -1,6 +1,7 @@
 package com.melvebex.vlive.android.tools
 
 import android.app.Activity
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -188,6 +189,8 @@ class AppLauncher {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Screen>()
+    private val services = mutableMapOf<String, Service>()
+    private var startId = 0
     /** What the app waits on from another app (the file picker): the activity that asked, and its intent. */
     private var outside: Pair<Activity, Intent>? = null
     /** The real time up to which the main looper's clock has been moved. */
@@ -224,6 +227,7 @@ class AppLauncher {
         val now = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
         clock = now
+        startServices()
         if (stack.isNotEmpty()) render(windows()).recycle()
         done()
     }
@@ -383,7 +387,26 @@ class AppLauncher {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.activity.finish() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        stack += Screen(Robolectric.buildActivity(type, intent).setup().visible(), opener, intent.takeIf { requestCode >= 0 })
+        // As setup(), with the services that its creation asks for running before it binds to them.
+        val controller = Robolectric.buildActivity(type, intent).create().also { startServices() }
+        stack += Screen(controller.start().postCreate(null).resume().visible(), opener, intent.takeIf { requestCode >= 0 })
+    }
+
+    /** Creates and starts each service of the app that was asked to start, as the phone does; its binder is what binding it gives. */
+    private fun startServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className?.takeIf { intent.component?.packageName == app.packageName } ?: continue
+            val service = services.getOrPut(name) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(name) as Class<Service>
+                Robolectric.buildService(type, intent).create().get().also { service ->
+                    // A service that can't be bound (a download service throws) gives none.
+                    runCatching { service.onBind(intent) }.getOrNull()?.let { shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), it) }
+                }
+            }
+            service.onStartCommand(intent, 0, ++startId)
+        }
     }
 
     @Suppress("DEPRECATION")

@@ -145,7 +145,8 @@ class MainTest {
         assertEquals(decking.size, entries.size)
         for ((menu, index) in entries) {
             val name = titles(menu)[index]
-            val screen = screens.getValue(decking.first { title(it) == name }["screenType"].asString)
+            val deck = decking.first { title(it) == name }
+            val screen = screens.getValue(deck["screenType"].asString)
             menu.getChildAt(index).performClick()
             // A second passes, as before a person's next tap: the drawer's delayed entries show, its debounce lets the next through.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -153,7 +154,7 @@ class MainTest {
             assertTrue("$name opens ${screen.simpleName}", opened)
             if (screen == SeeAllFragment::class.java) {
                 // The screen lists what its first section filters: the music entry music alone.
-                val section = decking.first { title(it) == name }["sections"].asJsonArray[0].asJsonObject
+                val section = deck["sections"].asJsonArray[0].asJsonObject
                 val wanted = section["sectionData"].asJsonObject["category"].asJsonArray.map { it.asString }
                 val list = main.findViewById<RecyclerView>(R.id.recyclerViewGenreList)!!.adapter as SeeMoreAdapter
                 assertTrue(name, pump(5_000) { list.itemCount > 0 })

@@ -389,7 +389,7 @@ class AppLauncher {
         val type = Class.forName(component.className) as Class<Activity>
         // As setup(), with the services that its creation asks for running before it binds to them.
         val controller = Robolectric.buildActivity(type, intent).create().also { startServices() }
-        stack += Screen(controller.start().postCreate(null).resume().visible(), opener, intent.takeIf { requestCode >= 0 })
+        stack += Screen(controller.start().postCreate(null).resume().visible().topActivityResumed(true), opener, intent.takeIf { requestCode >= 0 })
     }
 
     /** Creates and starts each service of the app that was asked to start, as the phone does; its binder is what binding it gives. */

@@ -1,5 +1,7 @@
 package com.melvebex.api
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,6 +12,7 @@ import java.io.IOException
  * Runs the call asynchronously. A 2xx body goes to success; an HTTP error goes to failure with the
  * error parsed by parse (or a generic error when it cannot be parsed), and to error when failure
  * is null; an I/O failure goes to error as noInternet, any other throwable as a generic error.
+ * Each outcome reaches the main thread, as Retrofit's Android platform hands it over.
  */
 fun <T> Call<T>.enqueue(
     success: (T) -> Unit,
@@ -18,7 +21,7 @@ fun <T> Call<T>.enqueue(
     parse: (Response<T>) -> ApiError?
 ): Call<T> {
     enqueue(object : Callback<T> {
-        override fun onResponse(call: Call<T>, response: Response<T>) {
+        override fun onResponse(call: Call<T>, response: Response<T>) = onMain {
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 success(body)
@@ -30,10 +33,14 @@ fun <T> Call<T>.enqueue(
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             if (call.isCanceled) return
-            error(if (t is IOException) ApiError.noInternet() else ApiError.error(message = t.message))
+            onMain { error(if (t is IOException) ApiError.noInternet() else ApiError.error(message = t.message)) }
         }
     })
     return this
+}
+
+private fun onMain(block: () -> Unit) {
+    if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
 }
 
 @JvmName("enqueueCall")

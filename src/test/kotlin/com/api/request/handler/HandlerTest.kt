@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 /**
@@ -95,12 +93,9 @@ abstract class HandlerTest {
 
     fun offline() = shadowOf(connectivity).setDefaultNetworkActive(false)
 
-    /** What the job hands its success or error callback (the handlers call back on OkHttp or coroutine threads). */
-    fun <T> outcome(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): Any? {
-        val result = CompletableFuture<Any?>()
-        runBlocking { job({ result.complete(it) }, { result.complete(it) }) }
-        return result.get(20, TimeUnit.SECONDS)
-    }
+    /** What the job hands its success or error callback, the main looper running meanwhile (outcomes may reach it there). */
+    fun <T> outcome(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): Any? =
+        com.melvebex.vlive.android.tools.outcome(job)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> ok(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> Unit): T =

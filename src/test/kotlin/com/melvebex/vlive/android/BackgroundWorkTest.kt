@@ -30,6 +30,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.melvebex.api.ApiError
 import com.melvebex.vlive.android.firebase.FirebaseContract
+import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.firebase.VLiveMessagingService
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
 import com.melvebex.vlive.android.worker.AuthRefreshWorker
@@ -37,6 +38,7 @@ import com.melvebex.vlive.android.worker.DrmLicenseDownloadWorker
 import com.melvebex.vlive.android.worker.PaymentRetryWorker
 import com.melvebex.vlive.android.worker.SessionRefreshWorker
 import java.util.UUID
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -57,7 +59,11 @@ class BackgroundWorkTest : HandlerTest() {
             WorkManagerTaskExecutor(direct), app.workerFactory,
             object : ProgressUpdater { override fun updateProgress(c: Context, id: UUID, data: Data) = done() },
             object : ForegroundUpdater { override fun setForegroundAsync(c: Context, id: UUID, info: ForegroundInfo) = done() })
-        return (app.workerFactory.createWorkerWithDefaultFallback(context, worker.name, params) as Worker).doWork()
+        val created = app.workerFactory.createWorkerWithDefaultFallback(context, worker.name, params) as Worker
+        // As WorkManager runs it: off the main thread, which goes on taking the answers that reach it.
+        val result = CompletableFuture.supplyAsync { created.doWork() }
+        pump(70_000) { result.isDone }
+        return result.get()
     }
 
     private fun queued(name: String) = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().map { it.state }

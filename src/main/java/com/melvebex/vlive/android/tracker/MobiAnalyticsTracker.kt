@@ -270,21 +270,18 @@ class MobiAnalyticsTracker(tracker: Tracker = EmptyTracker()) : Tracker by track
         deviceType: String?,
         deviceOS: String?
     ) {
-        // enable is force-unwrapped, so a null value throws before any event is sent. Otherwise
-        // exactly one of EnableDevice or DisableDevice is always sent, whatever the status.
-        if (enable!!) {
+        // A null enable sends neither EnableDevice nor DisableDevice; the status event below still goes.
+        if (enable == true) {
             event.clear()
             deviceid?.let { event["deviceid"] = it }
             AnalyticsApp.eventTracker.track("DEVICE_MANAGEMENT", "EnableDevice", event)
-        } else {
+        } else if (enable == false) {
             event.clear()
             deviceid?.let { event["deviceid"] = it }
             AnalyticsApp.eventTracker.track("DEVICE_MANAGEMENT", "DisableDevice", event)
         }
 
-        // This check runs after, and separately from, the enable/disable event. With status
-        // "generatepin", one call sends two events: first EnableDevice or DisableDevice, then
-        // PairingPinGenerate.
+        // This check runs after, and separately from, the enable/disable event.
         when (status) {
             "generatepin" -> {
                 // This clear drops deviceid, so the pairing event carries only the device type and

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -52,6 +53,7 @@ import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -180,10 +182,13 @@ class MainTest {
     /** Signs up and logs in through the app's subscriber handler, sharing the app's stored session and subscriber. */
 
     @Test
-    fun logoutClearsTheSubscriber() {
+    fun logoutClearsTheSubscriberAndClosesTheDrawer() {
         val main = openMain()
         signUpAndLogIn()
         pump(1_000)
+        val drawer = main.activityMainBinding.drawerLayout
+        drawer.openDrawer(GravityCompat.START)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val logout = main.headerView.findViewById<View>(R.id.buttonLogout)!!
         assertEquals(View.VISIBLE, logout.visibility)
         logout.performClick()
@@ -194,6 +199,35 @@ class MainTest {
         assertNull(app.appDatabase.getSubscriber())
         pump(500)
         assertEquals(View.VISIBLE, main.headerView.findViewById<View>(R.id.buttonLogin)!!.visibility)
+        // The outcome reaches the view on the main thread, as on a phone: the logout's view work runs to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+    }
+
+    /** Pair a TV: the generated PIN is the served one; a wrong PIN shows the server's reason, the generated one pairs. */
+    @Test
+    fun pairATvWithTheGeneratedPin() {
+        openMain()
+        val main = signedInMain()
+        val menu = sideMenu(main)
+        menu.getChildAt(titles(menu).indexOf("Pair a TV")).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pump(5_000) { main.supportFragmentManager.fragments.any { it is PairDeviceFragmentMobile && it.isResumed } }
+        val pairing = main.supportFragmentManager.fragments.filterIsInstance<PairDeviceFragmentMobile>().single().requireView()
+        // A second passes, as before a person's next tap (the screen's clicks count a second apart).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pairing.findViewById<View>(R.id.buttonGeneratePairingKey)!!.performClick()
+        val key = pairing.findViewById<TextView>(R.id.editPairingKey)!!
+        assertTrue(pump(10_000) { key.text.length == 6 })
+        val otp = pairing.findViewById<TextView>(R.id.otpView)!!
+        val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        otp.text = "%06d".format((key.text.toString().toInt() + 1) % 1_000_000)
+        pairing.findViewById<View>(R.id.buttonContinue)!!.performClick()
+        assertTrue(pump(10_000) { shown()?.findViewById<TextView>(R.id.textInformation)?.text?.toString() == "Invalid or expired PIN" })
+        shown()!!.findViewById<View>(R.id.buttonLogout)!!.performClick()
+        otp.text = key.text
+        pairing.findViewById<View>(R.id.buttonContinue)!!.performClick()
+        assertTrue(pump(10_000) { shown()?.findViewById<View>(R.id.buttonOk) != null })
     }
 
     @Test

@@ -52,12 +52,6 @@ class PaymentApiHandlerTest : HandlerTest() {
     }
 
     @Test
-    fun telcoPaymentIsConfirmedWithTheCodeSent() {
-        pay("TELCO")
-        assertEquals("PAID", ok<Success> { s, e -> handler.updateTelcoPaymentStatus(server.lastOtp(EMAIL)!!, "TELCO", s, e) }.value)
-    }
-
-    @Test
     fun nothingToPayIsTheServersError() {
         login()
         val query = PaymentInitQuery("MOBILE", "SUBSCRIPTION", "ONLINE", "")

@@ -51,7 +51,9 @@ import com.melvebex.vlive.android.injection.module.SERVER_PROPERTY
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
@@ -153,8 +155,8 @@ fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> 
 
 /**
  * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or the steps as
- * arguments, or `@file` with one step a line. Steps (README, "Start the app"): click:ID, tap:TEXT, at:X,Y, swipe:X,Y,X2,Y2,
- * type:ID=TEXT, enter:ID, pick:PATH, back, wait:MS. After each step it writes target/screenshots/step-N.png and
+ * arguments, or `@file` with one step a line, or `-`: the steps typed on standard input. Steps (README, "Start the app"):
+ * click:ID, tap:TEXT, at:X,Y, swipe:X,Y,X2,Y2, type:ID=TEXT, enter:ID, pick:PATH, push:KEY=VALUE,..., back, wait:MS, quit. After each step it writes target/screenshots/step-N.png and
  * prints the texts shown, the dialog on top included.
  */
 fun main(args: Array<String>) {
@@ -208,18 +210,31 @@ class AppLauncher {
         settle(10_000)
         shoot(0, "launch")
         val script = System.getProperty("app.script").orEmpty()
-        val steps = (if (script.startsWith("@")) File(script.substring(1)).readText() else script)
-            .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        val steps = if (script == "-") typed() else (if (script.startsWith("@")) File(script.substring(1)).readText() else script)
+            .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }.asSequence()
+        steps.takeWhile { it != "quit" }.forEachIndexed { i, step ->
             if (stack.isEmpty()) return
             try {
                 act(step)
             } catch (e: StepFailed) {
                 shoot(i + 1, step)
+                // A typed step that fails is told, and the person types another; a script stops.
+                if (script == "-") return@forEachIndexed println("[${i + 1}] $step failed: ${e.message}")
                 throw StepFailed("[${i + 1}] $step failed: ${e.message}")
             }
             shoot(i + 1, step)
         }
+    }
+
+    /** The steps typed on standard input, one a line, each as soon as it comes; the app runs on while none has come. */
+    private fun typed(): Sequence<String> {
+        val lines = LinkedBlockingQueue<String>()
+        thread(isDaemon = true) {
+            System.`in`.bufferedReader().forEachLine { if (it.isNotBlank()) lines.put(it.trim()) }
+            lines.put("quit")
+        }
+        println("Type a step a line (quit, or the end of input, ends the run).")
+        return generateSequence { while (!wait(1_000) { lines.isNotEmpty() }) {}; lines.take() }
     }
 
     /** pump, with the main looper's clock moving on with the real time that passes, and a frame drawn each round. */
@@ -228,7 +243,7 @@ class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
         clock = now
         startServices()
-        if (stack.isNotEmpty()) render(windows()).recycle()
+        if (stack.isNotEmpty()) frame = render(windows(), frame)
         done()
     }
 
@@ -245,6 +260,7 @@ class AppLauncher {
                 it.onEditorAction((it.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { action -> action != 0 } ?: EditorInfo.IME_ACTION_DONE)
             }
             "pick" -> pick(File(arg).absoluteFile)
+            "push" -> push(arg)
             "back" -> back()
             "wait" -> wait(arg.toLong())
             else -> throw StepFailed("unknown step")
@@ -357,6 +373,14 @@ class AppLauncher {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** Hands a push message (KEY=VALUE,KEY=VALUE...) to the app's messaging service, as Firebase delivers one to a running app. */
+    private fun push(data: String) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        data.split(',').forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=', "")) }
+        val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: throw StepFailed("the app has no messaging service")
+        app.startService(intent.setClassName(app, service.name))
+    }
+
     /** Back dismisses the dialog on top, else it is the back key on the top window (a pop-up, an open drawer, the activity). */
     private fun back() {
         val top = windows().last()
@@ -445,9 +469,13 @@ class AppLauncher {
         return Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, screen.width, screen.height), params.x, params.y, it) }
     }
 
-    /** Draws the top activity with the windows above it, as the screen shows them; animations move on as a frame is drawn. */
-    private fun render(windows: List<View>): Bitmap {
-        val bitmap = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+    /** The bitmap that each waiting round draws its frame into (a new one each round would hold its memory until the end). */
+    private var frame: Bitmap? = null
+
+    /** Draws the top activity with the windows above it, as the screen shows them, into reuse when it has the screen's size; animations move on as a frame is drawn. */
+    private fun render(windows: List<View>, reuse: Bitmap? = null): Bitmap {
+        val bitmap = reuse?.takeIf { it.width == windows[0].width && it.height == windows[0].height }?.apply { eraseColor(Color.TRANSPARENT) }
+            ?: Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         windows.forEach { window ->
             val params = window.layoutParams as WindowManager.LayoutParams

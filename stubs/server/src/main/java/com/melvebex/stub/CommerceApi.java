@@ -67,9 +67,9 @@ final class CommerceApi {
             JsonObject p = st.payments.values().stream().filter(x -> r.var("gatewayid").equals(s(x, "gatewayid"))
                 && s(r.subscriber, "subscriberid").equals(s(x, "subscriberid")) && "PENDING".equals(s(x, "paymentstatus")))
                 .reduce((a, b) -> b).orElseThrow(() -> Fail.notFound("No pending payment on this gateway"));
+            // The code is checked; the carrier's billing is not reached, so the payment stays as it is (paid by markPaid alone).
             st.checkOtp(Store.contact(r.subscriber), r.p("code"), 6214);
-            st.pay(s(p, "referenceid"));
-            return success("PAID");
+            return success(s(p, "paymentstatus"));
         });
         srv.on("GET", "gateway/{referenceid}", PUBLIC, r -> {
             JsonObject p = st.payments.get(r.var("referenceid"));

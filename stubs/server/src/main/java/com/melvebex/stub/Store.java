@@ -325,14 +325,15 @@ final class Store {
         sessions.values().stream().filter(which).forEach(x -> x.addProperty("closed", now()));
     }
 
-    // ---- OTP (delivered to the user's mail/SMS box, here: readable by lastOtp) and captcha
+    // ---- OTP (delivered to the user's mail/SMS box, here: printed on the console and readable by lastOtp) and captcha
 
     static String key(String emailOrMobile) { return emailOrMobile.trim().toLowerCase(Locale.ROOT).replaceAll("[\\s-]", ""); }
 
-    /** Sends a fresh OTP of digits digits to target (replacing the last one), valid 10 minutes. */
+    /** Sends a fresh OTP of digits digits to target (replacing the last one), valid 10 minutes: one line on the console. */
     String sendOtp(String target, int digits) {
         String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         otps.put(key(target), new String[]{code, later(600)});
+        System.out.println("One-time code sent to " + target + ": " + code);
         return code;
     }
 

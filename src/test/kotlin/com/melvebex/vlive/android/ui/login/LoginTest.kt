@@ -143,6 +143,12 @@ class LoginTest {
     }
 
     @Test
+    fun mobileSignUpWithTheSentCodeLandsOnMain() {
+        assertLandedOnMain(signUp("9876543210"))
+        assertEquals("+919876543210", app.appDatabase.subscriber!!.mobileNo)
+    }
+
+    @Test
     fun lookUpThenPasswordLoginLandsOnMainAsThatSubscriber() {
         signUp("password.viewer@example.com")
         logOut()

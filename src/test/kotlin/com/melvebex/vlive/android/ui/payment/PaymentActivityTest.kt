@@ -17,6 +17,7 @@ import com.api.request.handler.SubscriptionApiHandler
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.ui.payment.dialog.PaymentStatusBottomSheet
+import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.payment.gateway.checkout.GWCheckout
 import com.melvebex.vlive.android.ui.payment.gateway.stc.StcBahrainActivity
 import org.junit.Assert.assertEquals
@@ -129,6 +130,28 @@ class PaymentActivityTest : HandlerTest() {
         assertEquals(screen.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast())
         assertEquals(PlanStatus.PENDING, subscription().planStatus)
         assertTrue(!plays())
+    }
+
+    /** The phone bill takes the code sent to the subscriber; its billing stand-in leaves the payment unpaid until markPaid. */
+    @Test
+    fun phoneBillLeftUnpaidOnARightCodeAndPaidAfterMarkPaid() {
+        open()
+        gateway("Pay with your phone bill")!!.performClick()
+        v<View>(R.id.buttonPay).performClick()
+        assertTrue(pump(10_000) { screen.supportFragmentManager.fragments.any { it is VerifyOtpDialog } })
+        val otp = screen.supportFragmentManager.fragments.filterIsInstance<VerifyOtpDialog>().single().requireView()
+        otp.findViewById<TextView>(R.id.otpView)!!.text = "%06d".format((server.lastOtp(EMAIL)!!.toInt() + 1) % 1_000_000)
+        otp.findViewById<View>(R.id.buttonVerify)!!.performClick()
+        assertTrue(pump(10_000) { ShadowToast.getTextOfLatestToast() == "Invalid or expired OTP" })
+        otp.findViewById<TextView>(R.id.otpView)!!.text = server.lastOtp(EMAIL)
+        otp.findViewById<View>(R.id.buttonVerify)!!.performClick()
+        assertTrue(pump(10_000) { screen.supportFragmentManager.fragments.any { it is PaymentStatusBottomSheet } })
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<PaymentStatusBottomSheet>().first()
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.button_continue_watch)!!.visibility)
+        assertEquals(PlanStatus.PENDING, subscription().planStatus)
+        val reference = PaymentActivity::class.java.getDeclaredField("referenceId").apply { isAccessible = true }.get(screen) as String
+        assertTrue(server.markPaid(reference))
+        assertEquals(PlanStatus.ACTIVE, subscription().planStatus)
     }
 
     @Test

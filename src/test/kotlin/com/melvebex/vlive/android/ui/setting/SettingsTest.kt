@@ -122,7 +122,11 @@ class SettingsTest {
         val master = profiles().first()
         ok<Success> { s, e -> profileApi.updateProfile(master.profileId, UpdateSubscriber(dob = "1990-01-01", profilePin = "1234"), s, e) }
         val settings = settings()
-        click(settings, R.id.imageAddProfile)
+        // The add button shows, with a size a person can tap.
+        val add = settings.requireView().findViewById<View>(R.id.imageAddProfile)!!
+        add.measure(0, 0)
+        assertTrue(add.isShown && add.measuredHeight > 0)
+        add.performClick()
         val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>()
         val view = sheet.requireView()
         view.findViewById<EditText>(R.id.editName)!!.setText("Second")
@@ -158,8 +162,13 @@ class SettingsTest {
         val sheet = settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog>()
         sheet.requireView().findViewById<EditText>(R.id.EditTextCurrentPassword)!!.setText("wrong12")
         sheet.requireView().findViewById<EditText>(R.id.EditTextNewPassword)!!.setText("secret2")
-        sheet.requireView().findViewById<View>(R.id.buttonChangePassword)!!.performClick()
-        pump(5_000)
+        val button = sheet.requireView().findViewById<View>(R.id.buttonChangePassword)!!
+        button.performClick()
+        // The server's error shows on the sheet, and the button comes back to try again.
+        val message = sheet.requireView().findViewById<TextView>(R.id.textMessage)!!
+        assertTrue(pump(5_000) { message.isShown && message.text.toString() == "The current password is wrong" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(pump(2_000) { button.isShown })
         assertEquals(6002, fails<Success> { s, e -> subscriberApi.login(email, "secret2", success = s, error = e) }.code)
         ok<Success> { s, e -> subscriberApi.login(email, PASSWORD, success = s, error = e) }
     }

@@ -115,6 +115,12 @@ class DetailsTest {
         val list = episodes!!.binding!!.recyclerViewContent
         pump(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("1. The Return", "2. Low Tide"), texts(list, R.id.text_episode))
+        // The season chooser lists the second season's episodes.
+        val seasons = episodes!!.binding!!.spinnerEpisode
+        assertEquals(View.VISIBLE, seasons.visibility)
+        seasons.setSelection(1)
+        pump(10_000) { texts(list, R.id.text_episode).firstOrNull() == "1. The Storm" }
+        assertEquals(listOf("1. The Storm", "2. Lighthouse"), texts(list, R.id.text_episode))
     }
 
     @Test

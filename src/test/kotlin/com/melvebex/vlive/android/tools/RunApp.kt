@@ -156,8 +156,8 @@ fun <T> fails(job: suspend (success: (T) -> Unit, error: (ApiError) -> Unit) -> 
 /**
  * Starts the app as a phone would: `mvn -q test -Drun -Dapp.script="click:buttonDiscover;back"`, or the steps as
  * arguments, or `@file` with one step a line, or `-`: the steps typed on standard input. Steps (README, "Start the app"):
- * click:ID, tap:TEXT, at:X,Y, swipe:X,Y,X2,Y2, type:ID=TEXT, enter:ID, pick:PATH, push:KEY=VALUE,..., back, wait:MS, quit. After each step it writes target/screenshots/step-N.png and
- * prints the texts shown, the dialog on top included.
+ * click:ID, tap:TEXT, at:X,Y, swipe:X,Y,X2,Y2, type:ID=TEXT, enter:ID, pick:PATH, push:KEY=VALUE,..., back, wait:MS, quit.
+ * After each step it writes target/screenshots/step-N.png and prints the texts shown, the dialog on top included.
  */
 fun main(args: Array<String>) {
     if (args.isNotEmpty()) System.setProperty("app.script", args.joinToString(";"))
@@ -472,7 +472,10 @@ class AppLauncher {
     /** The bitmap that each waiting round draws its frame into (a new one each round would hold its memory until the end). */
     private var frame: Bitmap? = null
 
-    /** Draws the top activity with the windows above it, as the screen shows them, into reuse when it has the screen's size; animations move on as a frame is drawn. */
+    /**
+     * Draws the top activity with the windows above it, as the screen shows them, into reuse when it has the screen's
+     * size; animations move on as a frame is drawn.
+     */
     private fun render(windows: List<View>, reuse: Bitmap? = null): Bitmap {
         val bitmap = reuse?.takeIf { it.width == windows[0].width && it.height == windows[0].height }?.apply { eraseColor(Color.TRANSPARENT) }
             ?: Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)

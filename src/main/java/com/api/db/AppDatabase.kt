@@ -2,7 +2,6 @@ package com.api.db
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.api.model.Search
@@ -241,7 +240,7 @@ class AppDatabase(private val dbHelper: DbHelper) {
         notifications.publish(readNotifications(subscriber?.subscriberId))
     }
 
-    private fun <T> MutableLiveData<T>.publish(value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
-    }
+    // Observers hear of a write on a later turn of the main loop, as from a database's LiveData, so
+    // what the caller stores next (a switched profile's session token) is there when they run.
+    private fun <T> MutableLiveData<T>.publish(value: T) = postValue(value)
 }

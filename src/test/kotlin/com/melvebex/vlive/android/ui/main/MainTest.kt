@@ -80,9 +80,11 @@ class MainTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BaseApp
 
+    /** The served screens that the account holder's own profile (a MASTER one) is given. */
     private val decking: List<JsonObject> by lazy {
         val text = javaClass.classLoader!!.getResource("seed/decking.json")!!.readText()
         JsonParser.parseString(text).asJsonObject["screens"].asJsonArray.map { it.asJsonObject }
+            .filter { screen -> screen["profileTypes"].asJsonArray.any { it.asString == "MASTER" } }
     }
 
     @Before

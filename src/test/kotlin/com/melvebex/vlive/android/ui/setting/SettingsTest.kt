@@ -2,8 +2,10 @@ package com.melvebex.vlive.android.ui.setting
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.api.db.UserAvailabilityCheck
 import com.api.model.Success
 import com.api.model.payment.PaymentInit
@@ -29,6 +32,8 @@ import com.api.request.handler.SubscriptionApiHandler
 import com.melvebex.api.ApiError
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
+import com.melvebex.vlive.android.base.adapter.BannerAdapter
+import com.melvebex.vlive.android.base.adapter.ContentAdapter
 import com.melvebex.vlive.android.tools.Backend
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.appRetrofit
@@ -38,6 +43,7 @@ import com.melvebex.vlive.android.tools.outcome
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.signUpAndLogIn
 import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDialog
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
@@ -280,6 +286,31 @@ class SettingsTest {
         sheet.findViewById<View>(R.id.buttonReset)!!.performClick()
         pump(10_000) { !sheet.isShowing }
         ok<Success?> { s, e -> profileApi.switchProfile(master, "4321", s, e) }
+    }
+
+    /** A kids profile tapped in settings: the app starts again on its home, the kids screen's sections filled with kids titles. */
+    @Test
+    fun switchingToAKidsProfileShowsTheKidsHome() {
+        ok<Success> { s, e -> profileApi.createProfile(UpdateSubscriber(subscriberName = "Kid", kidsMode = "YES"), s, e) }
+        val list = settings().requireView().findViewById<RecyclerView>(R.id.recyclerViewProfile)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textProfileName)!!.text.toString() == "Kid" }.performClick()
+        var restart: Intent? = null
+        pump(10_000) {
+            restart = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SplashActivity::class.java.name }
+            restart != null
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
+        pump(10_000) { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
+        val rows = (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment).requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!
+        val banner = (rows.getChildAt(0) as ViewPager).adapter as BannerAdapter
+        val picks = (rows.getChildAt(2) as RecyclerView).adapter as ContentAdapter
+        assertTrue(pump(10_000) { banner.count > 0 && picks.currentList.isNotEmpty() })
+        assertEquals(listOf("Kids' picks"), (0 until rows.childCount).mapNotNull { (rows.getChildAt(it) as? TextView)?.text?.toString() })
+        assertEquals(setOf("m-1003", "mu-1001"), banner.list.map { it.objectid }.toSet())
+        assertEquals(listOf("m-1003", "mu-1001"), picks.currentList.map { it.objectid })
     }
 
     /** A new e-mail from the profile sheet: the server sends it an OTP, which makes it the account's. */

@@ -43,6 +43,7 @@ import com.melvebex.vlive.android.tools.outcome
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.signUpAndLogIn
 import com.melvebex.vlive.android.ui.main.MainActivity
+import com.melvebex.vlive.android.ui.main.details.DetailsFragment
 import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDialog
@@ -311,6 +312,13 @@ class SettingsTest {
         assertEquals(listOf("Kids' picks"), (0 until rows.childCount).mapNotNull { (rows.getChildAt(it) as? TextView)?.text?.toString() })
         assertEquals(setOf("m-1003", "mu-1001"), banner.list.map { it.objectid }.toSet())
         assertEquals(listOf("m-1003", "mu-1001"), picks.currentList.map { it.objectid })
+        // A kids title there opens its details.
+        val row = rows.getChildAt(2) as RecyclerView
+        row.measure(0, 0); row.layout(0, 0, 1080, 600)
+        row.getChildAt(0).performClick()
+        assertTrue(pump(10_000) {
+            main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull()?.binding?.textSubTitle?.text?.toString() == "Paper Kites"
+        })
     }
 
     /** A new e-mail from the profile sheet: the server sends it an OTP, which makes it the account's. */

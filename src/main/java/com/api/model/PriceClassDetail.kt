@@ -3,11 +3,11 @@ package com.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A price level of an availability. */
+/** A price level of an availability; its price is in minor units (paise, cents). */
 data class PriceClassDetail(
     val priceclassid: String? = null,
     val priceclasstype: PriceClassType? = null,
-    val price: Double? = null,
+    val price: Int? = null,
     val currency: String? = null
 ) : Parcelable {
 
@@ -24,7 +24,7 @@ data class PriceClassDetail(
         override fun createFromParcel(parcel: Parcel) = PriceClassDetail(
             parcel.readString(),
             parcel.readString()?.let { PriceClassType.valueOf(it) },
-            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readValue(Int::class.java.classLoader) as Int?,
             parcel.readString()
         )
 

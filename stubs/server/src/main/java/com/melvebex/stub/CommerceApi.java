@@ -134,7 +134,8 @@ final class CommerceApi {
         JsonObject pc = a.getAsJsonArray("priceclassdetail").asList().stream().map(JsonElement::getAsJsonObject)
             .filter(x -> r.p("priceclassid") == null || r.p("priceclassid").equals(s(x, "priceclassid"))).findFirst()
             .orElseThrow(() -> Fail.bad("No such priceclassid"));
-        JsonObject info = price(pc.get("price").getAsDouble(), s(pc, "currency"), r.p("couponid"));
+        // A price class holds minor units (paise, cents); a purchase's amounts are in major units (rupees, dollars).
+        JsonObject info = price(pc.get("price").getAsDouble() / 100, s(pc, "currency"), r.p("couponid"));
         info.addProperty("objectid", s(c, "objectid"));
         info.addProperty("availabilityid", s(a, "availabilityid"));
         info.addProperty("priceclassid", s(pc, "priceclassid"));

@@ -8,16 +8,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.api.model.AvailabilityData
+import com.api.model.bill.Bill
 import com.api.model.Stream
 import com.api.model.content.Content
 import com.api.model.payment.credentials.StcBahrainCredential
+import com.api.request.handler.BillApiHandler
 import com.google.android.exoplayer2.ui.PlayerView
 import com.melvebex.player.exo.download.ExoDownloadService
 import com.melvebex.vlive.android.BaseApp
 import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.adapter.ContentAdapter
 import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.tools.appRetrofit
 import com.melvebex.vlive.android.tools.device
+import com.melvebex.vlive.android.tools.ok
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.tools.read
 import com.melvebex.vlive.android.tools.signUpAndLogIn
@@ -166,6 +170,7 @@ class DetailsTest {
     @Test
     fun aTitleForSaleOffersItsPriceWhosePickLeadsToPayment() {
         val main = openMain()
+        signUpAndLogIn()
         val details = openDetails(main, "m-1003")
         details.binding!!.buttonPlay.performClick()
         var dialog: PurchaseDialogFragment? = null
@@ -179,6 +184,12 @@ class DetailsTest {
         assertEquals(PaymentActivity::class.java.name, intent.component?.className)
         assertEquals("av-rent", intent.getParcelableExtra<AvailabilityData>(PurchaseDialogFragment.KEY_AVAILABILITY)!!.availabilityid)
         assertEquals("pc-inr", intent.getStringExtra(PurchaseDialogFragment.KEY_PRICE_CLASS_ID))
+        // The payment screen charges the price that the sheet showed.
+        val shown = prices.getChildAt(0).findViewById<TextView>(R.id.textAmount)!!.text.toString()
+        val total = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().visible().get().findViewById<TextView>(R.id.textTotal)!!
+        pump(10_000) { total.text.isNotEmpty() }
+        assertEquals("${app.getString(R.string.rupee_symbol)}99", shown)
+        assertEquals("INR 99", total.text.toString())
     }
 
     @Test
@@ -198,6 +209,9 @@ class DetailsTest {
         val page = shadowOf(payment).nextStartedActivityForResult.intent
         val credential = page.getParcelableExtra<StcBahrainCredential>(StcBahrainActivity.STCBAHRAIN_KEY_CREDENTIALS)!!
         assertEquals(true, Backend.server.markPaid(credential.paymentUrl!!.substringAfterLast('/')))
+        // The bill of the paid rental is for the total that the payment screen showed.
+        val bill = ok<List<Bill>> { s, e -> BillApiHandler(app, appRetrofit(), app.prefManager.get()).getBillList(1, s, e) }.single()
+        assertEquals(payment.findViewById<TextView>(R.id.textTotal)!!.text.toString(), "${bill.currency} ${bill.amount!!.toInt()}")
         shadowOf(payment).receiveResult(page, Activity.RESULT_OK, Intent())
         pump(10_000) { payment.supportFragmentManager.fragments.any { it is PaymentStatusBottomSheet } }
         shadowOf(main).clearNextStartedActivities()

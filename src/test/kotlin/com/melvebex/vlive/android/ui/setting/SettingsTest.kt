@@ -307,13 +307,13 @@ class SettingsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
         val rows = (main.supportFragmentManager.findFragmentByTag("home") as HomeFragment).requireView().findViewById<ViewGroup>(R.id.linearLayoutHome)!!
         val banner = (rows.getChildAt(0) as ViewPager).adapter as BannerAdapter
-        val picks = (rows.getChildAt(2) as RecyclerView).adapter as ContentAdapter
+        val row = rows.getChildAt(2) as RecyclerView
+        val picks = row.adapter as ContentAdapter
         assertTrue(pump(10_000) { banner.count > 0 && picks.currentList.isNotEmpty() })
         assertEquals(listOf("Kids' picks"), (0 until rows.childCount).mapNotNull { (rows.getChildAt(it) as? TextView)?.text?.toString() })
         assertEquals(setOf("m-1003", "mu-1001"), banner.list.map { it.objectid }.toSet())
         assertEquals(listOf("m-1003", "mu-1001"), picks.currentList.map { it.objectid })
         // A kids title there opens its details.
-        val row = rows.getChildAt(2) as RecyclerView
         row.measure(0, 0); row.layout(0, 0, 1080, 600)
         row.getChildAt(0).performClick()
         assertTrue(pump(10_000) {

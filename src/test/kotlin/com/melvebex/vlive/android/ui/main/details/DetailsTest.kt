@@ -40,6 +40,7 @@ import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.splash.SplashActivity
 import com.melvebex.vlive.android.ui.walk_throgh.WalkThroughActivity
 import com.melvebex.vlive.android.util.callDetailFragment
+import com.melvebex.vlive.android.util.formatPlanAmountWithCurrency
 import com.melvebex.vlive.android.util.navigate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -211,7 +212,7 @@ class DetailsTest {
         assertEquals(true, Backend.server.markPaid(credential.paymentUrl!!.substringAfterLast('/')))
         // The bill of the paid rental is for the total that the payment screen showed.
         val bill = ok<List<Bill>> { s, e -> BillApiHandler(app, appRetrofit(), app.prefManager.get()).getBillList(1, s, e) }.single()
-        assertEquals(payment.findViewById<TextView>(R.id.textTotal)!!.text.toString(), "${bill.currency} ${bill.amount!!.toInt()}")
+        assertEquals(payment.findViewById<TextView>(R.id.textTotal)!!.text.toString(), formatPlanAmountWithCurrency(app, bill.amount, bill.currency!!, false))
         shadowOf(payment).receiveResult(page, Activity.RESULT_OK, Intent())
         pump(10_000) { payment.supportFragmentManager.fragments.any { it is PaymentStatusBottomSheet } }
         shadowOf(main).clearNextStartedActivities()

@@ -319,6 +319,8 @@ class MainTest {
         val arguments = details!!.requireArguments()
         assertEquals("play", arguments.getParcelable<DeepLinkAction>("play")!!.action)
         assertEquals((pager.adapter as BannerAdapter).list[0].objectid, Gson().fromJson(arguments.getString("contentId"), Content::class.java).objectid)
+        // Its content loads, so nothing of this screen is left running into the next test.
+        assertTrue(pump(10_000) { details!!.binding?.textSubTitle?.text?.isNotEmpty() == true })
     }
 
     @Test

@@ -424,7 +424,7 @@ object ApiConstant {
     const val IDENTIFIER_UPI = "upi"
 
     //Device Data
-    const val DEVICE_TYPE_CAMEL_CASE = "deviceTypedeviceType"
+    const val DEVICE_TYPE_CAMEL_CASE = "deviceType"
     const val DEVICE_PIN = "devicepin"
 
     const val ENABLE_SUBSCRIBE_NOW= "subscribeNowEnable"

@@ -42,13 +42,13 @@ fun File.getMimeType(): String {
             type = "application/pdf"
         }
         "png" -> {
-            type = "image/jpeg"
+            type = "image/png"
         }
         "txt" -> {
             type = "text/plain"
         }
         "docx" -> {
-            type = "application/msword"
+            type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
         }
         "jpeg" -> {
             type = "image/jpeg"

@@ -12,7 +12,7 @@ class GetTagLocal @Inject constructor(
         if (tag == null) return null
         val tagMap = prefManager.getAppConfig()?.contentTags?.get(prefManager.getLanguageCode())
             ?: prefManager.getAppConfig()?.contentTags?.get("default")
-        return tagMap?.get(tag.first())
+        return tagMap?.get(tag.firstOrNull() ?: return null)
 
     }
 }

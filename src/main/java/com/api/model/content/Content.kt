@@ -66,13 +66,15 @@ data class Content(
 
     override fun describeContents() = 0
 
-    /** Parcelled as its JSON, which carries every field. */
+    /** Parcelled as its JSON, followed by the app-share flag that the JSON skips. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(Gson().toJson(this))
+        parcel.writeInt(if (isAppShare) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<Content> {
         override fun createFromParcel(parcel: Parcel): Content = Gson().fromJson(parcel.readString(), Content::class.java)
+            .also { it.isAppShare = parcel.readInt() != 0 }
         override fun newArray(size: Int): Array<Content?> = arrayOfNulls(size)
     }
 }

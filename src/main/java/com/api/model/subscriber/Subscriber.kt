@@ -37,5 +37,5 @@ data class Subscriber(
 ) {
     // A null kidsMode gives false, and the match ignores case.
     val isKid: Boolean
-        get() = kidsMode.equals("No", ignoreCase = true)
+        get() = kidsMode.equals("Yes", ignoreCase = true)
 }

@@ -19,6 +19,7 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -61,7 +62,7 @@ class ConfigApiHandler @Inject constructor(
             error,
             { parseError<ApiError>(retrofit, it) }
         )
-        return null
+        return apiCall
     }
 
     suspend fun getAppConfig(
@@ -100,7 +101,7 @@ class ConfigApiHandler @Inject constructor(
                 }
                 is NetworkResponse.Failed -> {
                     //  Handle failure cases
-                    response.body?.let { configErrorHandling(it,isAlternate, primaryUrl, alternateUrl, success, error) }
+                    configErrorHandling(response.body ?: ApiError.noData(),isAlternate, primaryUrl, alternateUrl, success, error)
                 }
                 is NetworkResponse.NetworkError -> {
                     //  Handle failure cases
@@ -116,6 +117,8 @@ class ConfigApiHandler @Inject constructor(
             // is tried.
             error(ApiError.noInternet())
         }
+    }catch (ex: CancellationException){
+        throw ex
     }catch (ex:Exception){
         // Any exception in this block, including one thrown by the success or error callbacks,
         // takes the same fallback path as a no-internet error. On the primary URL that means an
@@ -153,7 +156,7 @@ class ConfigApiHandler @Inject constructor(
             }
             is NetworkResponse.Failed -> {
                 //  Handle failure cases
-                response.body?.let { error(it) }
+                error(response.body ?: ApiError.noData())
             }
             is NetworkResponse.NetworkError -> {
                 //  Handle failure cases

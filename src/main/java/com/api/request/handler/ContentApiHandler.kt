@@ -130,7 +130,7 @@ class ContentApiHandler @Inject constructor(
         displayLanguage?.let { it ->
             param["displaylanguage"] = it
         }
-        param["displaylanguage"] = prefManager.appLanguage
+        if (displayLanguage == null) param["displaylanguage"] = prefManager.appLanguage
         if(profileType == "KID") {
             param["genre"] = "KIDS"
         }
@@ -222,7 +222,7 @@ class ContentApiHandler @Inject constructor(
                 }
                 val value = queryMap.value
                 value?.let { value ->
-                    if (value.equals("posterurl") || value.equals("genereid") || value.equals("lanid")) {
+                    if (!isNull(value) && !value.equals("") && (queryMap.key == "posterurl" || queryMap.key == "genereid" || queryMap.key == "lanid")) {
                         queryNew.remove()
                     }
                 }
@@ -548,9 +548,10 @@ class ContentApiHandler @Inject constructor(
             }
 
             contentIds.size > 1 -> {
-                queryMap["pagesize"] = contentIds.size.toString()
-                queryMap["objecttype"] = entry.key!!
-                networkResponse(queryMap, contentIds, entry.value as MutableList<FireContent>)
+                val groupQueryMap = queryMap.toMutableMap()
+                groupQueryMap["pagesize"] = contentIds.size.toString()
+                entry.key?.let { groupQueryMap["objecttype"] = it }
+                networkResponse(groupQueryMap, contentIds, entry.value as MutableList<FireContent>)
             }
 
             else -> {}

@@ -39,6 +39,7 @@ import com.melvebex.core.getManufacturer
 import com.melvebex.core.getVersion
 import com.melvebex.core.jsonObject
 import java.io.File
+import java.util.concurrent.CancellationException
 import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Provider
@@ -579,6 +580,8 @@ class SubscriberApiHandler @Inject constructor(
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             error(ApiError.error())
         }

@@ -148,10 +148,10 @@ class ExoDownloadService: DownloadService(FOREGROUND_NOTIFICATION_ID,
 
                     try {
                         // Pending intents match on request code plus intent, ignoring extras.
-                        // Varying the code lets FLAG_CANCEL_CURRENT leave earlier intents alone,
-                        // although codes can repeat within 0..50.
-                        val randomNum = (0..50).random()
-                        contentIntent = makePendingIntent(deeplink, context, notificationPackageName, randomNum, itemObjectId)
+                        // Using the notification id as the code lets FLAG_CANCEL_CURRENT leave
+                        // earlier intents alone.
+                        val requestCode = nextNotificationId
+                        contentIntent = makePendingIntent(deeplink, context, notificationPackageName, requestCode, itemObjectId)
                     } catch (ex: Exception) {
 
                     }

@@ -261,7 +261,7 @@ class BannerAdapter constructor(
             }"
         }
         if (isNotNull(content.genre)) {
-            metaData += "${" • "}${content.genre}"
+            metaData += "${if (metaData.isNotEmpty()) " • " else ""}${content.genre}"
         }
         return metaData
     }
@@ -407,15 +407,18 @@ class BannerAdapter constructor(
     }
 
     /**
-     * This replaces the contents in place and ends the loading state. PagerAdapter's default
-     * getItemPosition keeps pages that already exist, so notifyDataSetChanged does not rebind
-     * them.
+     * This replaces the contents in place and ends the loading state. getItemPosition returns
+     * POSITION_NONE, so notifyDataSetChanged rebuilds pages that already exist.
      */
     fun updateList(list: List<Content>) {
         this.list.clear()
         this.list.addAll(list)
         this.isLoading = false
         notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
     }
 
     private fun bindObject(textObjectTag: AppCompatTextView, objectTag: List<String>?) {

@@ -33,16 +33,18 @@ class CategoryAdapter :
                 binding.root.isActivated = selectionPosition == position
 
 
-                // The click uses the position captured when the row was bound, not its position at
-                // click time.
+                // The click uses the row's position at click time, not the position captured when
+                // the row was bound.
                 binding.root.setOnClickListener {
+                    val clickPosition = adapterPosition
                     // Tapping the row that is already selected does nothing, so the listener fires
                     // only when the selection changes.
-                    if (position != selectionPosition) {
+                    if (clickPosition != POSITION_UNSET && clickPosition != selectionPosition) {
                         val previousPosition = selectionPosition
-                        selectionPosition = position
+                        selectionPosition = clickPosition
 
-                        if (categoryType != null) itemClickListener?.invoke(categoryType)
+                        val clickedType = getItem(clickPosition)
+                        if (clickedType != null) itemClickListener?.invoke(clickedType)
                         notifyItemChanged(previousPosition, PAYLOAD_SELECTION)
                         notifyItemChanged(selectionPosition, PAYLOAD_SELECTION)
 
@@ -102,7 +104,9 @@ class CategoryAdapter :
      */
     fun selectFirstPosition() {
         if (itemCount > 0) {
+            val previousPosition = selectionPosition
             selectionPosition = 0
+            notifyItemChanged(previousPosition, PAYLOAD_SELECTION)
             notifyItemChanged(selectionPosition, PAYLOAD_SELECTION)
             val selected = getItem(selectionPosition)
             if (selected != null) itemClickListener?.invoke(selected)

@@ -135,6 +135,8 @@ class ContentAdapter(
     inner class ViewHolder(val itemContentBinding: ItemContentBinding) :
             RecyclerView.ViewHolder(itemContentBinding.root) {
         var orientation: Orientation? = null
+        private val defaultCardColor = itemContentBinding.cardView.cardBackgroundColor
+        private val defaultCardElevation = itemContentBinding.cardView.cardElevation
 
         init {
             // SQUARE uses the portrait width for both sides. PORTRAIT sets only the width, and its
@@ -207,6 +209,10 @@ class ContentAdapter(
                         )
                         set.applyTo(layout)
                         orientation = Orientation.SQUARE
+                    } else if (itemType == MIXED) {
+                        itemView.layoutParams.width =
+                                itemView.context.getWidthLandscape(isHorizontal = true, column = column)
+                        orientation = Orientation.LANDSCAPE
                     }
 
                     // A blank content item stands for the trailing "see all" card instead of a
@@ -216,6 +222,8 @@ class ContentAdapter(
                     } else {
                         textSeeAll.visibility = View.GONE
                         imagePoster.visibility = View.VISIBLE
+                        cardView.setCardBackgroundColor(defaultCardColor)
+                        cardView.cardElevation = defaultCardElevation
 
                         content.seasonCount.let {
                             if (it.isNull()) {
@@ -288,6 +296,11 @@ class ContentAdapter(
                         if (content.episodeNum.isNotNull() || content.isTrailer()) {
                             imagePlayIcon.show()
                             bindTitle(content)
+                        } else {
+                            imagePlayIcon.hide()
+                            viewOverlay.hide()
+                            textSeasonName.hide()
+                            textEpisode.hide()
                         }
                     }
 

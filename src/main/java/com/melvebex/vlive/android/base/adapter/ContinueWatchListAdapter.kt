@@ -150,6 +150,10 @@ class ContinueWatchListAdapter(
                 // duration, progress, title or click handlers here.
                 if (isNotNull(contentType) && contentType != "CHANEL") {
                     bindItemData(itemContentBinding, content,position)
+                } else {
+                    itemContentBinding.root.setOnClickListener(null)
+                    itemContentBinding.root.setOnLongClickListener(null)
+                    itemContentBinding.imageTick.setOnClickListener(null)
                 }
 
             }
@@ -162,12 +166,13 @@ class ContinueWatchListAdapter(
             itemView.imagePoster.visibility = View.VISIBLE
             bindDurationProgress(fireContent, itemView.progressBar)
 
-            itemView.root.setOnClickListener { itemClickEvent(fireContent, itemView.imageTick,position) }
+            itemView.root.setOnClickListener { itemClickEvent(fireContent, itemView.imageTick, adapterPosition) }
             // A long press selects the card and rebinds it to show the tick. Returning true
             // consumes the press so no click follows.
             itemView.root.setOnLongClickListener {
                 fireContent?.isSelected = true
-                notifyItemChanged(position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
                 true
             }
             itemView.imageTick.setOnClickListener {
@@ -187,7 +192,7 @@ class ContinueWatchListAdapter(
         private fun itemClickEvent(fireContent: FireContent?, imageTick : AppCompatImageButton?, position: Int) {
             if(imageTick!=null && imageTick.visibility == View.VISIBLE){
                 fireContent?.isSelected = false
-                notifyItemChanged(position)
+                if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
             }else{
                 // The Int argument is always 0 from this call.
                 contentClickListener?.invoke(fireContent!!, 0)
@@ -195,13 +200,15 @@ class ContinueWatchListAdapter(
         }
 
         /**
-         * If duration is null, the progress bar is left exactly as it was.
+         * If duration is null, the progress bar is hidden.
          */
         private fun bindDurationProgress(fireContent: FireContent?, progressBar: ProgressBar?) {
             if (isNotNull(fireContent?.duration)) {
                 progressBar?.progress =
                     calculateContentProgress(fireContent?.duration, fireContent?.watchedduration?.toInt())
                 progressBar?.visibility = View.VISIBLE
+            } else {
+                progressBar?.hide()
             }
         }
 

@@ -82,8 +82,6 @@ abstract class BaseMusicPlayerActivity<P : BasePresenter<*>>(
         if (useLocale) {
             LocaleHelper.switchLocale(baseContext)
         }
-        playerMiniControllerLayout = findViewById(R.id.playerMiniControllerLayout)
-        miniPlayerControlView = findViewById(R.id.miniPlayerControlView)
         super.onCreate(savedInstanceState)
     }
 
@@ -100,6 +98,11 @@ abstract class BaseMusicPlayerActivity<P : BasePresenter<*>>(
                 dismissPlayerMiniController()
             }
         }
+    }
+
+    override fun onStop() {
+        unbindMusicService()
+        super.onStop()
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -129,7 +132,12 @@ abstract class BaseMusicPlayerActivity<P : BasePresenter<*>>(
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        playerMiniControllerLayout = findViewById(R.id.playerMiniControllerLayout)
+        miniPlayerControlView = findViewById(R.id.miniPlayerControlView)
         setupPlayerBottomSheet()
+        if (!isFinishing && applicationContext.isServiceRunning(MusicPlayerService::class)) {
+            showPlayerMiniController()
+        }
         setUpMiniControlListener()
     }
 
@@ -208,7 +216,13 @@ abstract class BaseMusicPlayerActivity<P : BasePresenter<*>>(
 
     private fun showPlayerMiniController() {
         // Clearing isHideable stops the sheet from being swiped away while music is playing.
-        playerMiniControllerLayout?.let { BottomSheetBehavior.from(it).isHideable = false }
+        playerMiniControllerLayout?.let {
+            val bottomSheetBehavior = BottomSheetBehavior.from(it)
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+            bottomSheetBehavior.isHideable = false
+        }
     }
 
     private fun stopMusicService() {
@@ -223,6 +237,9 @@ abstract class BaseMusicPlayerActivity<P : BasePresenter<*>>(
         // unbindService throws IllegalArgumentException when nothing is bound, so it is only
         // called while a reference is held.
         musicPlayerService?.let {
+            // The next bind observes the service again.
+            it.playingLiveData.removeObservers(this)
+            it.playerStatusLiveData.removeObservers(this)
             unbindService(musicServiceConnection)
             musicPlayerService = null
         }

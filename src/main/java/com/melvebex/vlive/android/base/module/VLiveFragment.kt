@@ -113,10 +113,9 @@ abstract class VLiveFragment<P : BasePresenter<*>> : BaseFragment<P>() {
                     ?.addView(noInternetView.root)
                 else -> (view as? ViewGroup)?.addView(noInternetView.root)
             }
-            // Only ever set to GONE here, so a later call with false leaves the button hidden.
-            if (hideGoToDownload) {
-                noInternetView.buttonGoToDownloads.visibility = View.GONE
-            }
+            // Set on every call, so a later call with false shows the button again.
+            noInternetView.buttonGoToDownloads.visibility =
+                if (hideGoToDownload) View.GONE else View.VISIBLE
         } catch (e: java.lang.IllegalStateException) {
             e.printStackTrace()
         }

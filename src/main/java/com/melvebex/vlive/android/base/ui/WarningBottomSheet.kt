@@ -31,6 +31,7 @@ class WarningBottomSheet : BottomSheetDialogFragment() {
     private var showNegativeButton: Boolean = true
     private var enableNegativeButtonClickOnDismiss: Boolean = true
     private var isKidsWarningDialog: Boolean = false
+    private var buttonClicked: Boolean = false
     private lateinit var dialogKidsWarningContentBinding: DialogKidsWarningContentBinding
     private lateinit var dialogWarningBinding: DialogWarningBinding
 
@@ -128,12 +129,14 @@ class WarningBottomSheet : BottomSheetDialogFragment() {
             buttonNo.hide()
         }
         buttonYes.setOnClickListener {
+            buttonClicked = true
             onClickListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
 
         }
         buttonNo.text =
             LocaleHelper.switchLocale(context)?.getText(negativeButtonRes)
         buttonNo.setOnClickListener {
+            buttonClicked = true
             onClickListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         }
         // A non-cancellable sheet ignores back and outside touches (see onCreate), and its close
@@ -142,17 +145,17 @@ class WarningBottomSheet : BottomSheetDialogFragment() {
         // Reports BUTTON_NEGATIVE, the same as the No button, so the listener cannot tell the two
         // apart.
         imageButtonClose.setOnClickListener {
+            buttonClicked = true
             onClickListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         }
     }
 
     /**
      * Runs on every dismissal, whatever caused it. With enableNegativeButtonClickOnDismiss set,
-     * the listener also gets BUTTON_NEGATIVE when a button click leads to dismissal, so one choice
-     * can be reported twice.
+     * the listener also gets BUTTON_NEGATIVE on dismissal, unless one of its buttons was clicked first.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (enableNegativeButtonClickOnDismiss) {
+        if (enableNegativeButtonClickOnDismiss && !buttonClicked) {
             onClickListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         }
         super.onDismiss(dialog)

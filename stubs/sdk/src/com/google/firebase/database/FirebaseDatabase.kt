@@ -1,6 +1,7 @@
 // Stand-in for the Firebase Realtime Database: one in-memory JSON tree per process, without a Firebase project or
 // server. Objects are stored as their fields (by Gson), nulls remove, and value listeners hear every change at,
-// above or below their path, on the main thread (at once when the change is made there).
+// above or below their path, on the main thread (at once when the change is made there). A transaction reads and
+// writes its path with no other write in between.
 package com.google.firebase.database
 
 import android.os.Handler
@@ -39,6 +40,11 @@ class FirebaseDatabase private constructor() {
         }
         listeners.toList().filter { (at, _) -> startsWith(at, path) || startsWith(path, at) }
             .forEach { (at, listener) -> deliver(at, listener) }
+    }
+
+    internal fun transact(path: List<String>, handler: Transaction.Handler) {
+        synchronized(this) { write(path, handler.doTransaction(MutableData(read(path))).data.value) }
+        handler.onComplete(null, true, DataSnapshot(path.lastOrNull(), read(path)))
     }
 
     @Synchronized
@@ -121,6 +127,8 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
 
     fun removeValue(): Task<Void?> = setValue(null)
 
+    fun runTransaction(handler: Transaction.Handler) = database.transact(path, handler)
+
     /** Hears the current value, then every change. */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         database.listen(path, listener)
@@ -147,6 +155,32 @@ class DataSnapshot internal constructor(val key: String?, private val value: Any
 
     val children: Iterable<DataSnapshot>
         get() = (value as? Map<*, *>)?.map { DataSnapshot(it.key.toString(), it.value) } ?: emptyList()
+}
+
+class MutableData internal constructor(value: Any?) {
+
+    var value: Any? = value
+        set(value) {
+            field = FirebaseDatabase.toTree(value)
+        }
+
+    fun <T> getValue(valueType: Class<T>): T? = DataSnapshot(null, value).getValue(valueType)
+}
+
+class Transaction private constructor() {
+
+    interface Handler {
+        fun doTransaction(currentData: MutableData): Result
+
+        fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?)
+    }
+
+    class Result internal constructor(internal val data: MutableData)
+
+    companion object {
+        @JvmStatic
+        fun success(resultData: MutableData) = Result(resultData)
+    }
 }
 
 interface ValueEventListener {

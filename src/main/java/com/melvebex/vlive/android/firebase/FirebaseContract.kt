@@ -18,6 +18,8 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melvebex.arc.core.inject.scope.AppContext
@@ -108,16 +110,17 @@ class FirebaseContract @Inject constructor(
 
     private fun update(content: Content, change: FireContent.() -> Unit) {
         val reference = profileReference()?.child(content.objectid ?: return) ?: return
-        reference.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val fireContent = snapshot.getValue(FireContent::class.java) ?: content.toFireContent()
+        reference.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val fireContent = currentData.getValue(FireContent::class.java) ?: content.toFireContent()
                 fireContent.updatePosterAndTitile(content)
                 fireContent.change()
                 fireContent.updatedat = currentTime()
-                reference.setValue(fireContent.toMap() + ("seriesName" to fireContent.seriesName))
+                currentData.value = fireContent.toMap() + ("seriesName" to fireContent.seriesName)
+                return Transaction.success(currentData)
             }
 
-            override fun onCancelled(error: DatabaseError) {}
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {}
         })
     }
 
@@ -179,13 +182,14 @@ class FirebaseContract @Inject constructor(
 
     private fun count(contentId: String, choice: String, delta: Long) {
         val reference = FirebaseDatabase.getInstance().getReference("contents/$contentId/$choice")
-        reference.addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val count = snapshot.getValue(Count::class.java)?.count ?: 0
-                reference.setValue(Count(maxOf(0, count + delta)).toMap())
+        reference.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val count = currentData.getValue(Count::class.java)?.count ?: 0
+                currentData.value = Count(maxOf(0, count + delta)).toMap()
+                return Transaction.success(currentData)
             }
 
-            override fun onCancelled(error: DatabaseError) {}
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {}
         })
     }
 

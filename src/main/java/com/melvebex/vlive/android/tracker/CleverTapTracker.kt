@@ -345,10 +345,9 @@ class CleverTapTracker(
             // watchDuration is in milliseconds and truncates to whole seconds, so a watch under
             // 1000 ms gives 0 and no progress flag is added.
             val watchDurationInSec=TimeUnit.MILLISECONDS.toSeconds(watchDuration)
-            if(watchDurationInSec != 0L) {
+            if(watchDurationInSec != 0L && durationInSec != 0L) {
                 // Example: 600 s watched of an 1800 s title gives 33, which sets only the 50%
-                // flag. With a zero duration the ratio is infinite and toInt clamps it to
-                // Int.MAX_VALUE, so only "Finished Watching" is set.
+                // flag. With a zero or null duration no progress flag is set.
                 val watchedDurationInPercentage: Int =
                     ((watchDurationInSec.toDouble() / durationInSec) * 100).toInt()
                 // The bands are exclusive, so at most one flag is set. Values from 76 to 89 set

@@ -670,17 +670,16 @@ class FirebaseTracker constructor(
                     // toInt turns that into Int.MAX_VALUE, which lands in the 90-and-over branch.
                     val percentOfContentWatched =
                         ((userWatchedDuration / contentDuration.toDouble()) * 100).toInt()
-                    // The ranges share their end points, so one value can set two flags. Exactly
-                    // 25 sets the 25% and 50% flags, 75 sets the 75% and 90% flags, and 90 sets
-                    // the 90% flag and finished_watching. Any value above 100 sets
-                    // finished_watching only.
+                    // The progress ranges do not overlap, so at most one progress flag is set.
+                    // Exactly 90 sets the 90% flag and finished_watching. Any value above 100
+                    // sets finished_watching only.
                     when {
                         (percentOfContentWatched <= 25) -> {
                             bundle.putBoolean(PARAM_STREAMED_UPTO_25PERC, true)
                         }
                     }
                     when {
-                        (percentOfContentWatched in 25..50) -> {
+                        (percentOfContentWatched in 26..50) -> {
                             bundle.putBoolean(PARAM_STREAMED_UPTO_50PERC, true)
                         }
                     }
@@ -690,7 +689,7 @@ class FirebaseTracker constructor(
                         }
                     }
                     when {
-                        (percentOfContentWatched in 75..90) -> {
+                        (percentOfContentWatched in 76..90) -> {
                             bundle.putBoolean(PARAM_STREAMED_UPTO_90PERC, true)
                         }
                     }

@@ -197,7 +197,7 @@ class AboutFragment : VLiveFragment<AboutContract.Presenter>(), AboutContract.Vi
             } else {
                 // Launched in the view's lifecycle scope, so the toast is cancelled if the view is
                 // destroyed before it runs.
-                viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                     requireContext().toast(error.message)
                 }
             }

@@ -1,6 +1,7 @@
 package com.melvebex.vlive.android.ui.login.dialogcaptcha
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,14 @@ class DialogCaptcha : DialogFragment() {
 
     /** The captcha shown, null when none was given. */
     val captcha: Captcha? get() = arguments?.getString(REFERENCE_ID)?.let { Captcha(it, arguments?.getString(IMAGE)) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host shows this dialog beside itself, so a restored dialog finds it among its siblings.
+        if (listener == null) listener = parentFragment as? CaptchaListener
+            ?: parentFragmentManager.fragments.firstOrNull { it is CaptchaListener } as? CaptchaListener
+            ?: context as? CaptchaListener
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVerifycaptchaBinding.inflate(inflater, container, false)

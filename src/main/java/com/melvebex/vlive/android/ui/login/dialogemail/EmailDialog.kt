@@ -22,6 +22,10 @@ class EmailDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The host shows this dialog beside itself, so a restored dialog finds it among its siblings.
+        if (listener == null) listener = parentFragment as? FaceBookEmailListener
+            ?: parentFragmentManager.fragments.firstOrNull { it is FaceBookEmailListener } as? FaceBookEmailListener
+            ?: activity as? FaceBookEmailListener
         binding.textTitle.setText(R.string.email_required)
         binding.textMessage.setText(R.string.facebook_email_message)
         binding.imageButtonClose.setOnClickListener { dismiss() }

@@ -126,7 +126,10 @@ class LoginFragment : VLiveFragment<LoginContract.Presenter>(), LoginContract.Vi
     override fun apiError(error: ApiError) {
         binding.textErrorMessage.text = captchaErrorMessage(requireContext(), error)
         // A captcha is used once: after a failed login with it, a new one is needed.
-        if (captcha != null) lifecycleScope.launch { presenter().getCaptcha() }
+        if (captcha != null) {
+            captcha = null
+            lifecycleScope.launch { presenter().getCaptcha() }
+        }
     }
 
     override fun bindProfiles(profiles: List<Profile>) {

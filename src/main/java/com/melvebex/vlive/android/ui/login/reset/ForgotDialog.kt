@@ -37,7 +37,9 @@ class ForgotDialog : VliveBottomSheetDialog<ForgotContract.Presenter>(), ForgotC
             val password = binding.editPassword.text.toString()
             lifecycleScope.launch { presenter().confirmForgotPassword(lookUpType, userData, otp, password) }
         }
-        lifecycleScope.launch { presenter().forgotPassword(lookUpType, userData) }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { presenter().forgotPassword(lookUpType, userData) }
+        }
     }
 
     override fun showProgress() {

@@ -640,6 +640,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
         ) {
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
+                deepLinkBackPressNavigation = false
                 // Setting the value triggers the observer registered in drawerListener.
                 isDrawerOpened.value = true
             }
@@ -1317,7 +1318,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
                     LinearLayoutManager(context)
                 else
                     GridLayoutManager(this@BaseMainActivity, 3, GridLayoutManager.VERTICAL, false)
-            if (this@BaseMainActivity.isTablet()) {
+            if (this@BaseMainActivity.isTablet() && itemDecorationCount == 0) {
                 addItemDecoration(
                     LinearOffsetItemDecoration(
                         this@BaseMainActivity,
@@ -1518,9 +1519,11 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
      * and title, deeper stacks just pop, and an empty stack falls to the default behaviour.
      */
     override fun onBackPressed() {
+        val fromDeepLink = deepLinkBackPressNavigation
+        if (supportFragmentManager.backStackEntryCount <= 1) deepLinkBackPressNavigation = false
         try {
             if (supportFragmentManager.findFragmentByTag("menu").isNotNull()) {
-                if (supportFragmentManager.backStackEntryCount == 1 && !deepLinkBackPressNavigation) {
+                if (supportFragmentManager.backStackEntryCount == 1 && !fromDeepLink) {
                     supportFragmentManager.popBackStack()
                     activityMainBinding.drawerLayout.openDrawer(Gravity.START)
                 } else {
@@ -1691,7 +1694,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     override fun onAttachFragment(fragment: Fragment) {
         // Search is hidden only while a DownloadFragment attaches, and only when there is no top
         // menu adapter.
-        if (topAdapter?.isNull() == true) {
+        if (topAdapter.isNull()) {
             if (optionMenu != null) {
                 val searchItem = optionMenu!!.findItem(R.id.search)
                 searchItem?.isVisible = fragment !is DownloadFragment
@@ -2026,7 +2029,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     fun navigateToPlanFragment(unAvailableList: List<String>? = null) {
         // Duplicate ids are dropped while keeping first-seen order, e.g. ["a","b","a"] becomes
         // ["a","b"].
-        startStockActivityForPlan(unAvailableList?.toSet()?.toList() as? ArrayList<String>, "HomeFragment", 1009,
+        startStockActivityForPlan(unAvailableList?.toSet()?.let { ArrayList(it) }, "HomeFragment", 1009,
             source = "Deeplink")
     }
 

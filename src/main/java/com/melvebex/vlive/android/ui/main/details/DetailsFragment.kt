@@ -241,7 +241,10 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
     override fun onAvailabilityListRecieve(result: DetailsContract.AvailabilityResult, isFromPlan: Boolean) {
         result.availabilities?.let { userAvailability.setAvailability(it) }
         result.plans?.let { userAvailability.setSubscribedPlan(it, prefManager) }
-        pending?.let { checkAvailability(it) }
+        pending?.let {
+            pending = null
+            checkAvailability(it)
+        }
     }
 
     override fun onAvailabilityListRecieve(result: DetailsContract.AvailabilityResult, page: Int, isFromPlan: Boolean) {

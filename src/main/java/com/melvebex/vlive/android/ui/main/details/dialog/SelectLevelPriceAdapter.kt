@@ -54,7 +54,7 @@ class SelectLevelPriceAdapter(
 
                 itemLevelPriceBinding.textQuality.text = getPriceClassData.quality
 
-                itemLevelPriceBinding.textEpisodeCount.text = seasonCount.toString()
+                itemLevelPriceBinding.textEpisodeCount.text = seasonCount.orEmpty()
 
                 // The first branch shows content.seasonCount with the episodeCount passed in. The
                 // second shows content.episodeCount and a title that includes the season number.

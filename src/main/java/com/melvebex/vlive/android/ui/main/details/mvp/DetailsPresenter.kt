@@ -141,6 +141,7 @@ class DetailsPresenter @Inject constructor(
         }
         repository.getAvailabilityList(availabilityData,
             success = {
+                if (isFromPlan) view()?.dismissProgress()
                 if (isFromPlan) {
                     // Plan requests read plans and other requests read availabilities; a null or
                     // empty list sends nothing to the view.
@@ -153,6 +154,7 @@ class DetailsPresenter @Inject constructor(
 
             },
             error = {
+                if (isFromPlan) view()?.dismissProgress()
                 view()?.onError(it)
             })
     }
@@ -170,6 +172,7 @@ class DetailsPresenter @Inject constructor(
         repository.getSubscribedPlans(page,
             additionalParams,
             success = {
+                if (isFromPlan) view()?.dismissProgress()
                 if (isFromPlan) {
                     if (it.plans != null && it.plans.isNotEmpty())
                         // The page number goes back with the result so the view can tell which
@@ -181,6 +184,7 @@ class DetailsPresenter @Inject constructor(
                 }
             },
             error = {
+                if (isFromPlan) view()?.dismissProgress()
                 view()?.onError(it)
             })
     }

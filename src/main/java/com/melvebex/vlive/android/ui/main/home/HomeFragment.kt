@@ -125,6 +125,7 @@ class HomeFragment : VLiveFragment<HomeContract.Presenter>(), HomeContract.View 
             presenter().fetchWatchListData(index)?.observe(viewLifecycleOwner) { (position, saved) ->
                 watchListIds = saved.map { it.objectid }.toSet()
                 banners[position]?.list?.forEach { it.isWatchList = it.objectid in watchListIds }
+                banners[position]?.notifyDataSetChanged()
             }
             layout.addView(WrapContentHeightViewPager(context).apply {
                 id = View.generateViewId()

@@ -76,7 +76,12 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
         }
 
         // A content without an id ends here: no request is made.
-        val id = content.objectid ?: return
+        val id = content.objectid ?: run {
+            withContext(Dispatchers.Main) {
+                view()?.hideProgress()
+            }
+            return
+        }
         repository.getContentStream(
             id, availabilityId, packageId,
             { stream ->
@@ -115,7 +120,12 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
             view()?.showProgress()
         }
         // A null id ends here: no request is made and neither callback runs.
-        val id = contentId ?: return
+        val id = contentId ?: run {
+            withContext(Dispatchers.Main) {
+                view()?.hideProgress()
+            }
+            return
+        }
         repository.getContentDetails(id, additionalParams, success = {
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.run {
@@ -128,6 +138,7 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
                 view()?.run {
                     hideProgress()
                     onError(it)
+                    error(it)
                 }
             }
         })

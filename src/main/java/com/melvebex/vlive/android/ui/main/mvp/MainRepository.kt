@@ -150,7 +150,7 @@ class MainRepository @Inject constructor(
                 // Kids profiles only drop the subscriber and device-OS broadcast topics. Other
                 // profiles unsubscribe first and then subscribe again, so the topics match the
                 // newly selected profile.
-                if (profile.kidsMode == "YES") {
+                if (profile.kidsMode?.equals("YES", true) == true) {
                     firebaseContract.unsubscribeTopic(appDatabase.subscriber?.subscriberId)
                     firebaseContract.unSubscribeDeviceDeviceOSBroadcast()
                 } else {

@@ -192,11 +192,11 @@ class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), No
                     }
                 }
             }
-            // A non-empty adapter list means the RecyclerView is already set up, so later
+            // An attached adapter means the RecyclerView is already set up, so later
             // emissions only swap the list and mark the new items read. The first emission sets
             // the layout manager, section decoration and adapter once, which keeps the decoration
             // from being added again.
-            if (notificationAdapter.currentList.size > 0) {
+            if (fragmentNotificationBinding.recyclerViewNotification.adapter != null) {
                 notificationAdapter.submitList(it)
                 presenter().updateNotificationsAsRead()
             } else {

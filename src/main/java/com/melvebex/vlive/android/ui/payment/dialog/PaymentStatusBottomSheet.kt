@@ -98,13 +98,13 @@ class PaymentStatusBottomSheet : BottomSheetDialogFragment() {
                 )
             }
             plan?.trialperioddays?.let {
-                // Three or more days takes the plural string and one or two the singular; zero or
+                // Two or more days takes the plural string and one the singular; zero or
                 // negative leaves the text unchanged.
                 when (it.toInt()) {
-                    in 3..Int.MAX_VALUE -> {
+                    in 2..Int.MAX_VALUE -> {
                         textSubscriptionDays?.text = getString(R.string.n_days_free_trail, it)
                     }
-                    in 1..2 -> {
+                    in 1..1 -> {
                         textSubscriptionDays?.text = getString(R.string.n_day_free_trail, it)
                     }
                 }
@@ -153,7 +153,7 @@ class PaymentStatusBottomSheet : BottomSheetDialogFragment() {
             ConstraintSet().apply {
                 clone(root)
 
-                connect(R.id.image_payment_status, ConstraintSet.BOTTOM, R.id.imagePoster, ConstraintSet.TOP, 0)
+                connect(R.id.image_payment_status, ConstraintSet.BOTTOM, R.id.imagePoster, ConstraintSet.BOTTOM, 0)
                 connect(R.id.image_payment_status, ConstraintSet.START, R.id.imagePoster, ConstraintSet.START, 0)
                 connect(R.id.image_payment_status, ConstraintSet.END, R.id.imagePoster, ConstraintSet.END, 0)
                 connect(R.id.image_payment_status, ConstraintSet.TOP, R.id.imagePoster, ConstraintSet.TOP, 0)

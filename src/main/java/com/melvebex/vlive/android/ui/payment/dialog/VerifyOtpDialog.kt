@@ -110,6 +110,7 @@ class VerifyOtpDialog : BottomSheetDialogFragment() {
                 // When not cancelable, Skip re-shows the dialog instead of dismissing, and
                 // dialogDismiss is not called.
                 if (this@VerifyOtpDialog.isCancelable) {
+                    countDownTimer.cancel()
                     dialogDismiss?.let { it(true) }
                     dialog?.dismiss()
                 } else {

@@ -93,7 +93,7 @@ class MusicPlayerService : Service() {
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                playerStatus.value = PlayerStatus.Playing(state())
+                if (exoMusicPlayer.player().playbackState != Player.STATE_ENDED) playerStatus.value = PlayerStatus.Playing(state())
             }
 
             override fun onPlayerError(error: PlaybackException) {

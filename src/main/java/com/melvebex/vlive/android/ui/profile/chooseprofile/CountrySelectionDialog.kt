@@ -52,7 +52,7 @@ class CountrySelectionDialog : BottomSheetDialogFragment() {
         }
         coroutineScope.launch {
             // Falls back to a placeholder country when no match was found
-            adapter = CountrySelectionAdapter(countryList!!, currentCountry?:Country("", "", "+91"))
+            adapter = CountrySelectionAdapter(countryList.orEmpty(), currentCountry?:Country("", "", "+91"))
             // The sheet is dismissed first, then the listener receives the tapped country.
             adapter?.onCountryClickListener {
                 dismiss()

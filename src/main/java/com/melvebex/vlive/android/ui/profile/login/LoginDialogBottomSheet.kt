@@ -29,6 +29,7 @@ import com.melvebex.vlive.android.ui.profile.login.mvp.LoginDialogContract
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.melvebex.social.FacebookLoginContract
@@ -69,10 +70,15 @@ class LoginDialogBottomSheet: VliveBottomSheetDialog<LoginDialogContract.Present
     private var captchaLoginType = LoginType.NONE
     private var dialogCaptcha: Dialog? = null
     /**
-     * Bound to the main dispatcher but not to the fragment lifecycle; nothing here cancels it,
-     * unlike lifecycleScope in resendCaptcha.
+     * Bound to the main dispatcher and cancelled in onDestroy, like lifecycleScope in
+     * resendCaptcha.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -267,9 +273,11 @@ class LoginDialogBottomSheet: VliveBottomSheetDialog<LoginDialogContract.Present
         try {
             // The reference id is sent back with the typed captcha in onTextGet.
             referenceId = captcha?.referenceid
-            DialogCaptcha.newInstance(this, captcha).show(
-                parentFragmentManager, null
-            )
+            val captchaDialog = DialogCaptcha.newInstance(this, captcha)
+            parentFragmentManager.beginTransaction().run {
+                add(captchaDialog, null)
+                commitAllowingStateLoss()
+            }
         } catch (e: IllegalStateException) {
 
         }

@@ -29,6 +29,7 @@ class SignUpActivity : VLiveActivity<SignUpContract.Presenter>(), SignUpContract
 
     private lateinit var binding: ActivitySignUpBinding
     private var captcha: Captcha? = null
+    private var signUpPending = false
     private val lookUpType get() = LookUpType.valueOf(intent.getStringExtra(LOOK_UP_TYPE)!!)
     private val loginType get() = if (lookUpType == LookUpType.MOBILE) LoginType.MOBILE_PASSWORD else LoginType.EMAIL_PASSWORD
 
@@ -50,6 +51,7 @@ class SignUpActivity : VLiveActivity<SignUpContract.Presenter>(), SignUpContract
 
     private fun signUp(otp: String?) {
         binding.textErrorMessage.text = ""
+        signUpPending = true
         presenter().signUp(loginType, binding.editName.text.toString().trim(), binding.editUser.text.toString(),
             binding.editPassword.text.toString(), otp, null, binding.radioGroupGender,
             binding.editCharacters.text.toString().trim(), captcha?.referenceid)
@@ -63,8 +65,10 @@ class SignUpActivity : VLiveActivity<SignUpContract.Presenter>(), SignUpContract
 
     override fun onError(apiError: ApiError) {
         binding.textErrorMessage.text = captchaErrorMessage(this, apiError)
+        val afterSignUp = signUpPending
+        signUpPending = false
         // A captcha is used once: a failed sign-up needs a new one.
-        if (captcha != null) lifecycleScope.launch { presenter().getCaptcha() }
+        if (captcha != null && afterSignUp) lifecycleScope.launch { presenter().getCaptcha() }
     }
 
     override fun onCaptchaReceived(captcha: Captcha) {

@@ -7,6 +7,7 @@ import com.api.model.Success
 import com.api.model.content.Content
 import com.api.model.subscriber.Profile
 import com.api.model.subscriber.Subscriber
+import com.api.request.StatusCode
 import com.melvebex.api.ApiError
 import com.melvebex.arc.core.mvp.PresenterImpl
 import com.melvebex.vlive.android.base.AvailabilityCheckMode
@@ -103,7 +104,8 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.run {
                     dismissProgress()
-                    onReceiveSubscribedContent(page)
+                    // No plans ("nothing found") is no error: the content is checked as for a user without plans.
+                    if (StatusCode.isContentFound(it.code)) onReceiveSubscribedContent(page) else onError(it)
                 }
             }
         })
@@ -189,9 +191,10 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
      * error argument.
      */
     override suspend fun getContentDetails(contentId: String?,action: AccountAction?, additionalParams: Map<String, String>?, success: (Content) -> Unit, error: (ApiError) -> Unit) {
+        // A null contentId returns here before progress is shown and without a request, so
+        // neither callback runs.
+        contentId ?: return
         withContext(Dispatchers.Main) { view()?.showProgress() }
-        // A null contentId returns here without a request, so neither callback runs and the view
-        // gets no dismissProgress call.
         repository.getContentDetails(contentId?:return, additionalParams, {
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.run {

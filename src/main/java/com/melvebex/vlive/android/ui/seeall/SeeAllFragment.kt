@@ -169,6 +169,10 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
         apiError.reason?.let { activity.toast(it) }
     }
 
+    private fun onPlayError(apiError: ApiError) {
+        apiError.reason?.let { activity.toast(it) }
+    }
+
     override fun showProgress() {
         showProgress(loadDialog)
     }
@@ -193,7 +197,7 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
             presenter().getContentDetails(content.objectid, AccountAction.NONE, emptyMap(), {
                 playing = it
                 lifecycleScope.launch { presenter().getAvailabilityList(AvailabilityData()) }
-            }, { onError(it) })
+            }, { onPlayError(it) })
         }
     }
 
@@ -218,17 +222,17 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
         presenter().fetchDrmToken(content.objectid, stream.packageid, stream.drmscheme, availabilityId, { token ->
             val start = Runnable { activity?.let { startActivity(PlayerActivity.newIntent(it, content, stream, token)) } }
             if (prefManager.appConfig?.featureEnabled?.isConcurrencyEnabled == true && presenter().isLoggedIn()) {
-                lifecycleScope.launch { presenter().authorizeStream({ activity?.runOnUiThread(start) }, { onError(it) }) }
+                lifecycleScope.launch { presenter().authorizeStream({ activity?.runOnUiThread(start) }, { onPlayError(it) }) }
             } else start.run()
-        }, { onError(it) })
+        }, { onPlayError(it) })
     }
 
     override fun onAvailabilityError(apiError: ApiError, api: ApiType?) {
-        onError(apiError)
+        onPlayError(apiError)
     }
 
     override fun onProfileError(apiError: ApiError, api: ApiType) {
-        onError(apiError)
+        onPlayError(apiError)
     }
 
     companion object {

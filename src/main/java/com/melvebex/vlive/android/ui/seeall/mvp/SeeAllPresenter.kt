@@ -216,8 +216,7 @@ class SeeAllPresenter @Inject constructor(private val repository: SeeAllContract
         if (contentId == null) return
         repository.getContentDetails(contentId, additionalParams, { content ->
             CoroutineScope(Dispatchers.Main).launch {
-                // success only runs while a view is attached. Failures go to the view's onError
-                // instead.
+                // success and error only run while a view is attached.
                 view()?.apply {
                     dismissProgress()
                     success.invoke(content)
@@ -225,8 +224,10 @@ class SeeAllPresenter @Inject constructor(private val repository: SeeAllContract
             }
         }, {
             CoroutineScope(Dispatchers.Main).launch {
-                view()?.dismissProgress()
-                view()?.onError(it)
+                view()?.apply {
+                    dismissProgress()
+                    error.invoke(it)
+                }
             }
         })
     }

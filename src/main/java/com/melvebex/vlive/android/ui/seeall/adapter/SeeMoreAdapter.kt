@@ -79,6 +79,7 @@ class SeeMoreAdapter(
                     if  (content?.duration != 0L && content?.objectType == ObjectType.CONTENT ) {
 
                         textDuration.text = content?.duration?.calculateDuration()
+                        textDuration.visibility = View.VISIBLE
                     }
                     else{
                         textDuration.visibility=View.GONE
@@ -124,6 +125,11 @@ class SeeMoreAdapter(
                         // && binds tighter than ||, so an episode qualifies whatever the section
                         // is.
                         content?.let { bindTitle(content = it) }
+                    } else {
+                        imagePlayIcon.hide()
+                        viewOverlay.hide()
+                        textSeasonName?.hide()
+                        textEpisode?.hide()
                     }
                 }
             }
@@ -134,6 +140,8 @@ class SeeMoreAdapter(
                 if (isNotNull(content?.episodeNum)) {
                     it.text = content?.seriesName?.trim()
 
+                } else {
+                    it.text = ""
                 }
                 itemContentAllBinding.textSeasonName.show()
                 it.bringToFront()
@@ -144,6 +152,8 @@ class SeeMoreAdapter(
                     // and the result is trimmed.
                     it.text = itemView.context.getString(R.string.continue_watch_card_title,(content?.seasonNum?:""),(content?.title?:"")).trim()
 
+                } else {
+                    it.text = ""
                 }
                 it.show()
                 it.bringToFront()

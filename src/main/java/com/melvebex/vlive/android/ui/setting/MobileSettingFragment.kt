@@ -253,7 +253,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         val binding = fragmentSettingBinding
         // A non-null subscriber takes the full logged-in path. A null one only looks up the
         // toolbar and refreshes download quality and language.
-        subscriber.observe(this) {
+        subscriber.observe(viewLifecycleOwner) {
             if (it != null) {
                 this.subscriber = it
                 presenter().getProfile()
@@ -1142,7 +1142,7 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             // Only the first plan decides. showBottomSheet returning false means the plan still
             // has a live payment gateway, so the plan-cancel error sheet is shown instead of
             // deleting. A null plan, or a null list, goes straight to deleteAccount().
-            val showAlert = plans?.first()?.let { plan -> showBottomSheet(plan) } ?: true
+            val showAlert = plans?.firstOrNull()?.let { plan -> showBottomSheet(plan) } ?: true
             if (!showAlert) {
                 showBottomSheetDeleteDialog(true)
             } else {

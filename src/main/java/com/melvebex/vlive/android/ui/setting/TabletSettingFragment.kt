@@ -71,8 +71,11 @@ class TabletSettingFragment : VLiveFragment<TabSettingContract.Presenter>(),
 
     override fun onResume() {
         super.onResume()
-        // This re-checks the first menu item on every resume, whichever section is shown.
-        fragmentTabletSettingBinding.navSideMenu.menu.getItem(0).isChecked = true
+        // This checks the first menu item on resume only when no item is checked yet.
+        val sideMenu = fragmentTabletSettingBinding.navSideMenu.menu
+        if ((0 until sideMenu.size()).none { sideMenu.getItem(it).isChecked }) {
+            sideMenu.getItem(0).isChecked = true
+        }
     }
 
     override fun init() {

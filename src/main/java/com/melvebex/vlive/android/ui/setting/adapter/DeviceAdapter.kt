@@ -81,7 +81,7 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
 
     /**
      * Null entries are skipped. A null list allows enabling. The check passes while the enabled
-     * count is no more than maxDeviceLimit.
+     * count is below maxDeviceLimit.
      */
     fun isMaxEnabledDevice(): Boolean {
         var count = 0
@@ -93,7 +93,7 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
                     }
                 }
             }
-            return count <= maxDeviceLimit
+            return count < maxDeviceLimit
         }
         return true
     }
@@ -155,14 +155,10 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
                             switchEnable.isChecked = true
                             textDeviceInfo.alpha = 1f
                             imageIcon.alpha = 1f
-                            // This event is sent on every bind, including rebinds while scrolling,
-                            // not only when the user toggles the switch.
-                            AnalyticsProvider.getInstance()?.tracker?.enableDeviceEvent(device.deviceid, true)
                         } else {
                             switchEnable.isChecked = false
                             textDeviceInfo.alpha = .5f
                             imageIcon.alpha = .5f
-                            AnalyticsProvider.getInstance()?.tracker?.enableDeviceEvent(device.deviceid, false)
                         }
 
                         if (device.isCurrentDevice) {
@@ -183,6 +179,7 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
                                 // means turning it back off.
                                 if (isMaxEnabledDevice()) {
                                     device.devicestatus = "ENABLED"
+                                    AnalyticsProvider.getInstance()?.tracker?.enableDeviceEvent(device.deviceid, true)
                                     // adapterPosition here is the value captured when the row was
                                     // bound, not a fresh lookup.
                                     updateDeviceStatus?.invoke(device, true, adapterPosition)
@@ -194,6 +191,7 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
                                 }
                             } else {
                                 device.devicestatus = "DISABLED"
+                                AnalyticsProvider.getInstance()?.tracker?.enableDeviceEvent(device.deviceid, false)
                                 updateDeviceStatus?.invoke(device, false, adapterPosition)
                             }
                             // These fields track the last clicked row, which updateDevice later
@@ -234,8 +232,8 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
     }
 
     /**
-     * Call this before users toggle switches. Until then the limit is 0, so any enabled device
-     * blocks enabling another.
+     * Call this before users toggle switches. Until then the limit is 0, so no device can be
+     * enabled.
      */
     fun updateMaxDeviceSize(size: Int) {
         this.maxDeviceLimit = size

@@ -148,7 +148,7 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
                     Html.fromHtml("الرجاء" + " <font color='#8B1836'><b>" + getString(R.string.click_here) + "</b></font> " + getString(R.string.toggle_pin_pairing_text))
                 } else {
                     Html.fromHtml(
-                            "${prefManager.getAppConfig()?.pinPairingToggleMessage?.get(prefManager.getLanguageCode())}" +
+                            "${prefManager.getAppConfig()?.pinPairingToggleMessage?.get(prefManager.getLanguageCode()) ?: ""}" +
                                     "<font color='#8B1836'><b>" + getString(R.string.click_here) + "</b></font>"
                     )
                 }

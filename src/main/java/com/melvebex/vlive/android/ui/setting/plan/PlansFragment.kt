@@ -1254,7 +1254,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
                 getString(
                     R.string.unlink_popup_1,
                     masked,
-                    getString(R.string.email)
+                    if (externalLogin == "EMAIL") getString(R.string.email) else getString(R.string.txt_mobile)
                 )
             } else if (!mobileNumber.isNullOrEmpty() && !externalLogin.isNullOrEmpty()) {
                 val masked = if (externalLogin == "EMAIL") email?.let { Regex("(?<=.{3}).(?=.*@)").replace(it, "*") }
@@ -1262,7 +1262,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
                 getString(
                     R.string.unlink_popup_1,
                     masked,
-                    getString(R.string.txt_mobile)
+                    if (externalLogin == "EMAIL") getString(R.string.email) else getString(R.string.txt_mobile)
                 )
             } else if (!externalLogin.isNullOrEmpty()) {
                 val mail = if (externalLogin == "EMAIL") getString(R.string.email)

@@ -76,12 +76,13 @@ class PlanAdapter(
                 val item = getItem(mPosition)
                 val binding = itemPlansBinding
                 // Prices are matched by plan id; a null planPrice or no match leaves the
-                // original-price view as it is.
+                // original-price view hidden.
                 val price = planPrice?.find { it.planId == item.planid }
                 // isPurchased is written onto the shared Plan here and read later by bindExpiry,
                 // so this assignment has to stay ahead of bindExpiry.
                 item.isPurchased = item.subscriptionstatus.isNotNull()
                 bindPlanPrice(item)
+                binding.textPlanDiscountAmount.hide()
                 if (price != null) bindOriginalPrice(price, item)
                 binding.textPlanDescription.text = item.description
                 binding.textPlanTitle.text = item.planname
@@ -178,6 +179,8 @@ class PlanAdapter(
             // The interval label is shown only for quarterly plans.
             if (plan.planinterval == PlanInterval.QUARTER)
                 binding.textPlanInterval.show()
+            else
+                binding.textPlanInterval.hide()
         }
 
         private fun getExpiryDate(view: View, stringRes: Int, nextBilling: Date?): String {
@@ -228,7 +231,7 @@ class PlanAdapter(
 
                     constraintSet.applyTo(itemPlansBinding.cardViewPlan)
                     itemPlansBinding.textPlanExpDate.text = bindTrailPeriod(itemView,
-                        if(let { plan.trialperioddays?.toInt()?:0 > 2 }) R.string.n_days_free_trail else R.string.n_day_free_trail ,
+                        if(let { plan.trialperioddays?.toInt()?:0 > 1 }) R.string.n_days_free_trail else R.string.n_day_free_trail ,
                         plan.trialperioddays)
                 }
                 plan.isPurchased.not() && plan.trialperioddays?.toInt()?:0 <= 0 -> itemPlansBinding.textPlanExpDate.text =
@@ -384,9 +387,9 @@ class PlanAdapter(
                     itemPlansBinding.textPlanDiscount.visibility = View.VISIBLE
                     itemPlansBinding.textDiscount.visibility = View.VISIBLE
 
-                    itemPlansBinding.textDiscount.text = (offersExpired ?.get("actualPrice")).toString()
+                    itemPlansBinding.textDiscount.text = offersExpired?.get("actualPrice")?.toString() ?: ""
 
-                itemPlansBinding.textPlanDiscount.text = (offersExpired ?.get("planDiscount")).toString()
+                itemPlansBinding.textPlanDiscount.text = offersExpired?.get("planDiscount")?.toString() ?: ""
 
                     // Only the text "true", in any case, enables the banner; a missing entry turns
                     // into "null" and hides it.

@@ -366,7 +366,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
         try {
             if (pin.length == 0 && pinCheck) {
                 context.toast(getString(R.string.invalid_pin_entered))
-            } else if (dob.isNull()) {
+            } else if (if (dialogCreateProfileBinding.groupAgeRange.visibility == View.VISIBLE) dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == View.NO_ID else dob.isNull()) {
                 context.toast(getString(R.string.select_dob))
             } else {
                 presenter().createProfile(
@@ -392,7 +392,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
 
     private fun updateProfile(pin: String) {
         // A DOB is required only for profiles whose kidsMode is "NO".
-        if (dob.isNull() && (profile?.kidsMode) == "NO") {
+        if ((if (dialogCreateProfileBinding.groupAgeRange.visibility == View.VISIBLE) dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == View.NO_ID else dob.isNull()) && (profile?.kidsMode) == "NO") {
             context.toast(getString(R.string.select_dob))
         } else {
             if (editDataChange(pin)) {
@@ -428,7 +428,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
 
     /**
      * Reports whether the form differs from the stored profile. If the name, the gender
-     * (case-insensitive) and the DOB text all match, and no PIN was typed, the answer falls back
+     * (case-insensitive), the DOB text and any shown age range all match, and no PIN was typed, the answer falls back
      * to editFlag, which only image and PIN edits set. Any difference returns true. Example: name
      * "Ana" unchanged, empty PIN fields, same gender and a DOB field reading the stored date as
      * "05 March 2010" give editFlag. An empty DOB field counts as unchanged.
@@ -446,6 +446,8 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
                 "dd MMMM yyyy"
             ))
                 .equals(dialogCreateProfileBinding.editDob?.text.toString()))
+            && (dialogCreateProfileBinding.groupAgeRange.visibility != View.VISIBLE
+                || dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == (profile?.dob?.let { Calendar.getInstance().apply { time = it } }?.getAgeRange() ?: View.NO_ID))
         ) {
             editFlag
         } else {

@@ -102,9 +102,9 @@ class AppSettingFragment : VLiveFragment<AppSettingContract.Presenter>(), AppSet
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // These key strings must match the ones PrefManager writes, or the labels stop refreshing.
         if (key == "DOWNLOAD_VIDEO_QUALITY1")
-            fragmentAppSettingBinding.textDownloadQuality.setText(presenter().getDownLoadQuality())
+            fragmentAppSettingBinding.textDownloadQuality.text = getString(presenter().getDownLoadQuality()).toUpperCase(Locale.getDefault()).capitalize()
         if (key == "APP_LANGUAGE")
-            fragmentAppSettingBinding.textSelectedLanguage.text = presenter().getAppLanguage()
+            fragmentAppSettingBinding.textSelectedLanguage.text = presenter().getAppLanguage().toUpperCase(Locale.getDefault()).capitalize()
     }
 
 }

@@ -109,7 +109,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         // observeOnce registers against the view lifecycle, so each observer here is re-registered
         // whenever the view is recreated. Verification runs only for non-empty text and only after
         // a captcha reference id has been received.
-        viewModelInstance?.getVerifyCaptcha()?.observeOnce(viewLifecycleOwner) { textCharacters ->
+        viewModelInstance?.getVerifyCaptcha()?.observe(viewLifecycleOwner) { textCharacters ->
             if (textCharacters?.length!! > 0 && captchaReferenceId.isNotNull()) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     presenter().verifyCaptcha(textCharacters, captchaReferenceId!!)
@@ -168,7 +168,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
             }
         }
         // A retry re-queries the status for the same referenceId.
-        viewModelInstance?.getRetryStatus()?.observeOnce(viewLifecycleOwner) {
+        viewModelInstance?.getRetryStatus()?.observe(viewLifecycleOwner) {
             if (it == true) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     presenter().getPaymentStatus(referenceId)
@@ -356,10 +356,15 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModelInstance = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Once cleared, the later ?. calls on the view model do nothing until the view is created
-        // again.
+        // Once cleared, the later ?. calls on the view model do nothing until the fragment is
+        // started again.
         viewModelInstance = null
     }
 

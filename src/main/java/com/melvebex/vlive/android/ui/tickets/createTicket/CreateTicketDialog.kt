@@ -185,9 +185,9 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
     }
 
     override fun onSuccess() {
-        // createTicket is only assigned in newInstance, so the dialog must be built through that
-        // factory.
-        createTicket.onSuccessTicketCreated()
+        // createTicket is only assigned in newInstance, so a dialog that the framework recreates
+        // tells the fragment that shows it.
+        (if (::createTicket.isInitialized) createTicket else parentFragment as? CreateTicket)?.onSuccessTicketCreated()
         dismiss()
     }
 
@@ -209,9 +209,9 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             102 -> {
-                var allGranted = false
+                var allGranted = grantResults.isNotEmpty()
                 for (result in grantResults) {
-                    allGranted = result == PackageManager.PERMISSION_GRANTED
+                    allGranted = allGranted && result == PackageManager.PERMISSION_GRANTED
                 }
                 if (allGranted) {
                     // The flag set in documentClicked decides which picker resumes once permission
@@ -298,6 +298,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
             R.id.buttonAttachDocument -> {
                 BottomSheet.showBottomSheet(requireActivity(), object : BottomSheet.BottomSheetClickListener {
                     override fun galleryClicked() {
+                        requestOpenDocument = false
                         selectImage()
                     }
 
@@ -318,8 +319,8 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
 
     private val filter =
         InputFilter { source: CharSequence?, _: Int, _: Int, _: Spanned?, _: Int, _: Int ->
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                ""
+            if (source != null && source.any { blockCharacterSet.contains(it) }) {
+                source.filterNot { blockCharacterSet.contains(it) }
             } else {
                 // Returning null tells the InputFilter to accept the source unchanged.
                 null

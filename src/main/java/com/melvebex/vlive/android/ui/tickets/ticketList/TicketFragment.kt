@@ -180,13 +180,13 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
         super.onViewCreated(view, savedInstanceState)
         presenter().attach(this)
         subscriberData = presenter().getSubscriber()
-        // RECEIVER_NOT_EXPORTED exists only from API 33, so older versions use the two-argument
+        // The receiver export flags exist only from API 33, so older versions use the two-argument
         // overload. The receiver is unregistered in onDestroyView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context?.registerReceiver(
                 onDownloadComplete,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             context?.registerReceiver(
@@ -251,21 +251,22 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
     }
 
     /**
-     * On tablets the first ticket of the list becomes the selected one, and a new CommentAdapter
-     * is built with its unread messages. Its details are fetched only for page 1.
+     * On tablets, for page 1 only, the first ticket of the list becomes the selected one, a new
+     * CommentAdapter is built with its unread messages and its details are fetched.
      */
     override fun bindTicketList(list: List<Ticket>) {
         isTicketListLoaded = true
         if (!context.isMobile()) {
             fragmentTicketsBinding.scrollLayoutViewTicket?.setVisibility(View.VISIBLE)
-            requestId = list[0].requestId
-            commentAdapter = CommentAdapter(
-                subscriberId,
-                presenter().getTicketReadStatus(requestId)?.unReadMessages
-            )
-            commentAdapter.setOnCommentClickListener(attachmentClickListener)
-            if (pageAll == 1)
+            if (pageAll == 1) {
+                requestId = list[0].requestId
+                commentAdapter = CommentAdapter(
+                    subscriberId,
+                    presenter().getTicketReadStatus(requestId)?.unReadMessages
+                )
+                commentAdapter.setOnCommentClickListener(attachmentClickListener)
                 presenter().fetchViewTicket(list[0].requestId)
+            }
         }
         setTicketListAdapter(list)
     }
@@ -448,9 +449,12 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
                 setRecyclerAndAlphaForMobile()
             }
         }
-        // Clears the other tab's empty state. setLastPageInAdapter shows it again if this tab is
-        // also empty.
+        // Clears the other tab's empty state. It is shown again if this tab is also empty: here
+        // when this tab is already loaded, otherwise by setLastPageInAdapter.
         hideNoDataView()
+        val isTabLoaded = if (ticketStatus == "OPEN") isOpenTicketListLoaded else isCloseTicketListLoaded
+        val tabAdapter = if (ticketStatus == "OPEN") openTicketAdapter else closeTicketAdapter
+        if (isTabLoaded && tabAdapter.immutableList().isNullOrEmpty()) showNoDataView()
     }
 
     override fun onClick(v: View?) {
@@ -821,9 +825,9 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
     }
 
     override fun updateReadTicketStatus(list: LiveData<List<TicketReadStatus>>) {
-        // Observed with this fragment as the owner. Both adapters get each update, so unread
+        // Observed with the view's lifecycle as the owner. Both adapters get each update, so unread
         // markers stay current in either tab.
-        list.observe(this) {
+        list.observe(viewLifecycleOwner) {
             openTicketAdapter.updateReadStatusList(it)
             closeTicketAdapter.updateReadStatusList(it)
 
@@ -845,11 +849,13 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
     }
 
     /**
-     * Resets paging, then always refetches page 1 of open tickets, even if that tab was already
-     * loaded.
+     * Selects the open tab, resets paging, then always refetches page 1 of open tickets, even if
+     * that tab was already loaded.
      */
     override fun onSuccessTicketCreated() {
+        fragmentTicketsBinding.radioButtonTicketOpen.isChecked = true
         setRecyclerAndAlphaForMobile()
+        hideNoDataView()
         callTicketApi(pageAll, "OPEN")
     }
 

@@ -116,7 +116,7 @@ fun List<Screens>.getSections(id: String, screenPosition: String): MutableList<S
                                     status = it1.status.equals("ACTIVE"),
                                     sectionType = it1.listType,
                                     sectionData = when (it1.sectionType) {
-                                        "CAROUSEL", "ITEMLIST", "FILTER" -> sectionData(it1.sectionType, it1.sectionData, it1.itemType) as JsonObject
+                                        "CAROUSEL", "ITEMLIST", "FILTER" -> sectionData(it1.sectionType, it1.sectionData, it1.itemType) as? JsonObject
                                         "CONTINUEWATCHING" -> null
                                         else -> JsonObject()
                                     },
@@ -160,7 +160,7 @@ fun String?.getSectionType(sectionData: Any?): String {
     // Only FILTER yields a value; every other type returns an empty string.
     if (this == "FILTER") {
         val filterData = sectionData(this, sectionData, "")
-        value = (filterData as Sections.sectionDataObject).listtype!!
+        value = Gson().fromJson(filterData as? JsonObject, Sections.sectionDataObject::class.java)?.listtype ?: ""
     }
 
     return value

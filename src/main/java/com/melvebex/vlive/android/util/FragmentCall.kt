@@ -114,6 +114,8 @@ fun FragmentActivity.replaceFragment(
     animate: Boolean = false
 ) {
     supportFragmentManager.inTransaction {
+        if (animate)
+            setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
         replace(frameId, fragment, fragment::class.java.simpleName)
     }
 }

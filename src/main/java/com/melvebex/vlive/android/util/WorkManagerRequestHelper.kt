@@ -139,11 +139,12 @@ object WorkManagerRequestHelper {
         if (context == null) {
             return
         }
-        // The else-if means 30-minute work is cancelled only when no 5-minute work is pending.
+        // The 5-minute and 30-minute work are each checked and cancelled independently.
         if (isWorkScheduled(context, PAYMENT_5MIN_REFRESHTAG)) {
             WorkManager.getInstance(context).cancelAllWorkByTag(PAYMENT_5MIN_REFRESHTAG)
 
-        } else if (isWorkScheduled(context, "paymentRetry30MinTag")) {
+        }
+        if (isWorkScheduled(context, "paymentRetry30MinTag")) {
             WorkManager.getInstance(context).cancelAllWorkByTag("paymentRetry30MinTag")
 
         }
@@ -213,7 +214,7 @@ object WorkManagerRequestHelper {
         if (context == null) {
             return
         }
-        if (isWorkScheduled(context, "refresh_token_tag")) {
+        if (isUniqueWorkScheduled(context, "refresh_token_tag")) {
             WorkManager.getInstance(context)
                 .cancelUniqueWork("refresh_token_tag")
         }
@@ -246,9 +247,21 @@ object WorkManagerRequestHelper {
         if (context == null) {
             return
         }
-        if (isWorkScheduled(context, "refresh_auth_tag")) {
+        if (isUniqueWorkScheduled(context, "refresh_auth_tag")) {
             WorkManager.getInstance(context)
                 .cancelUniqueWork("refresh_auth_tag")
+        }
+    }
+
+    private fun isUniqueWorkScheduled(context: Context, name: String): Boolean {
+        return try {
+            WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().any {
+                it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED
+            }
+        } catch (e: ExecutionException) {
+            false
+        } catch (e: InterruptedException) {
+            false
         }
     }
 

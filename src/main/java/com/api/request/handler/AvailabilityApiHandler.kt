@@ -116,7 +116,7 @@ class AvailabilityApiHandler @Inject constructor(
                 }
             }
 
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
 
@@ -173,7 +173,7 @@ class AvailabilityApiHandler @Inject constructor(
                 success(list)
             }
 
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
 
@@ -252,7 +252,7 @@ class AvailabilityApiHandler @Inject constructor(
                 if (StatusCode.isContentFound(response.body?.code) && appDatabase.isLoggedIn()) userAvailability.setSubscriptionOrPurchaseCalled(
                     true
                 )
-                response.body?.let { apiError(it) }
+                apiError(response.body ?: ApiError.error())
             }
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))

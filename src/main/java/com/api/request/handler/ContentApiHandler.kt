@@ -262,12 +262,12 @@ class ContentApiHandler @Inject constructor(
     suspend fun getContentList(map: HashMap<String, String>, success: (List<Content>) -> Unit, error: (ApiError) -> Unit) {
         map["displaylanguage"] = prefManager.appLanguage
         // There is no online check here: being offline surfaces as NetworkError and is reported as
-        // noInternet. A Failed response without a parsed body invokes neither callback.
+        // noInternet.
         when (val response = retrofit.awaitResponse { contentApi.getContentList(map) }) {
             is NetworkResponse.Success -> {
                 success.invoke(response.body.data)
             }
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -293,7 +293,7 @@ class ContentApiHandler @Inject constructor(
 
                 success.invoke(data)
             }
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -333,7 +333,7 @@ class ContentApiHandler @Inject constructor(
             is NetworkResponse.Success -> {
                 success.invoke(response.body)
             }
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -402,7 +402,7 @@ class ContentApiHandler @Inject constructor(
 
         when (val response = retrofit.awaitResponse { contentApi.getRelatedContent(contentId, queryMap) }) {
             is NetworkResponse.Success -> success.invoke(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -439,7 +439,7 @@ class ContentApiHandler @Inject constructor(
     ) {
         when (val response = retrofit.awaitResponse { contentApi.getContentStream(contentId, availabilityId, packageId) }) {
             is NetworkResponse.Success -> success.invoke(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -457,7 +457,7 @@ class ContentApiHandler @Inject constructor(
         param["displaylanguage"] = prefManager.appLanguage
         when (val response = retrofit.awaitResponse { contentApi.getBundle(itemList, param) }) {
             is NetworkResponse.Success -> success.invoke(response.body.data)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -479,7 +479,7 @@ class ContentApiHandler @Inject constructor(
         when (val response = retrofit.awaitResponse { contentApi.newGetSeason(queryMap) }) {
             is NetworkResponse.Success -> success.invoke(response.body)
 
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
 
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
 
@@ -493,7 +493,7 @@ class ContentApiHandler @Inject constructor(
     suspend fun authorizeStream(success: (Success) -> Unit, error: (ApiError) -> Unit) {
         when (val response = retrofit.awaitResponse { contentApi.authorizeStream() }) {
             is NetworkResponse.Success -> success.invoke(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -510,7 +510,7 @@ class ContentApiHandler @Inject constructor(
         queryMap["devicetype"] = mContext.getDeviceType()
         when (val response = retrofit.awaitResponse { contentApi.setSubscriberStream(contentId, queryMap) }) {
             is NetworkResponse.Success -> success.invoke(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -522,7 +522,7 @@ class ContentApiHandler @Inject constructor(
     suspend fun unsetSubscriberStream(contentId: String, success: (Success) -> Unit, error: (ApiError) -> Unit) {
         when (val response = retrofit.awaitResponse { contentApi.unsetSubscriberStream(contentId) }) {
             is NetworkResponse.Success -> success.invoke(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error.invoke(it) }
+            is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error.invoke(ApiError.error(message = response.throwable?.message))
         }
@@ -605,7 +605,7 @@ class ContentApiHandler @Inject constructor(
                 }
 
                 is NetworkResponse.Failed -> {
-                    response.body?.let { error.invoke(it) }
+                    error.invoke(response.body ?: ApiError.error())
                 }
                 is NetworkResponse.NetworkError -> {
                     error.invoke(ApiError.noInternet())
@@ -664,7 +664,7 @@ class ContentApiHandler @Inject constructor(
                 }
 
                 is NetworkResponse.Failed -> {
-                    response.body?.let { error.invoke(it) }
+                    error.invoke(response.body ?: ApiError.error())
                 }
                 is NetworkResponse.NetworkError -> {
                     error.invoke(ApiError.noInternet())

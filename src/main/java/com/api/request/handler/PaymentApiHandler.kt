@@ -78,7 +78,7 @@ class PaymentApiHandler @Inject constructor(
     ) {
         when (val response = retrofit.awaitResponse(ApiErrorResponse::class.java) { mPaymentApi.paymentInit(gatewayId, query) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiErrorResponse.error())
             is NetworkResponse.NetworkError -> error(ApiErrorResponse.noInternet())
             is NetworkResponse.UnknownError -> error(ApiErrorResponse.error(message = response.throwable?.message))
         }
@@ -89,11 +89,9 @@ class PaymentApiHandler @Inject constructor(
         success: (PaymentStatus) -> Unit,
         error: (ApiError) -> Unit
     ) {
-        // A Failed response with a null body calls neither callback. Same in every
-        // awaitResponse branch below.
         when (val response = awaitResponse(retrofit) { mPaymentApi.getPaymentStatus(paymentId) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -115,7 +113,7 @@ class PaymentApiHandler @Inject constructor(
             mPaymentApi.getReferencePaymentStatus(referenceId, gwProvider, body)
         }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -134,7 +132,7 @@ class PaymentApiHandler @Inject constructor(
         val body = JsonObject().apply { addProperty("code", code) }
         when (val response = awaitResponse(retrofit) { mPaymentApi.updateTelcoPaymentStatus(gatewayId, body) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -155,7 +153,7 @@ class PaymentApiHandler @Inject constructor(
             mPaymentApi.confirmInAppPayment(url, referenceId, inAppCredential)
         }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiErrorResponse.error())
             is NetworkResponse.NetworkError -> error(ApiErrorResponse.noInternet())
             is NetworkResponse.UnknownError -> error(ApiErrorResponse.error(message = response.throwable?.message))
         }
@@ -175,7 +173,7 @@ class PaymentApiHandler @Inject constructor(
         val captcha = JSONObject().put("text", text).put("referenceid", referenceId).toString()
         when (val response = awaitResponse(retrofit) { mPaymentApi.getCardDetails(captcha) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }

@@ -48,10 +48,9 @@ class PlanApiHandler @Inject constructor(
         // Works on a copy; displaylanguage overrides any value the caller passed.
         val queryParams = params?.toMutableMap() ?: mutableMapOf()
         queryParams["displaylanguage"] = prefManager.appLanguage
-        // A Failed response with a null body calls neither callback, as in getPlanDetail.
         when (val response = awaitResponse(retrofit) { mPlanApi.getPlans(page, queryParams) }) {
             is NetworkResponse.Success -> success(response.body.data)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -67,7 +66,7 @@ class PlanApiHandler @Inject constructor(
     ) {
         when (val response = awaitResponse(retrofit) { mPlanApi.getPlanDetail(planId, prefManager.appLanguage) }) {
             is NetworkResponse.Success -> success(response.body.data)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }

@@ -116,10 +116,9 @@ class ProfileApiHandler @Inject constructor(
         success: suspend (Success) -> Unit,
         error: suspend (ApiError) -> Unit
     ) {
-        // A Failed response with a null body calls neither callback, as in changePin.
         when (val response = awaitResponse(retrofit) { mProfileApi.resetPin(profileId) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -137,7 +136,7 @@ class ProfileApiHandler @Inject constructor(
         val body = UpdateSubscriber(profilePin = pin, otp = otp)
         when (val response = awaitResponse(retrofit) { mProfileApi.changePin(body) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }

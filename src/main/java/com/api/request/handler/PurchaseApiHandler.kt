@@ -91,12 +91,11 @@ class PurchaseApiHandler @Inject constructor(
                 }
             }
         }
-        // A Failed response whose body is not an ApiError invokes neither callback.
         when (response) {
             is NetworkResponse.Success -> success(response.body)
 
             is NetworkResponse.Failed -> {
-                (response.body as? ApiError)?.let { error(it) }
+                error(response.body as? ApiError ?: ApiError.error())
             }
 
             is NetworkResponse.NetworkError -> error(
@@ -161,7 +160,7 @@ class PurchaseApiHandler @Inject constructor(
             is NetworkResponse.Success -> success(response.body)
 
             is NetworkResponse.Failed -> {
-                (response.body as? ApiError)?.let { error(it) }
+                error(response.body as? ApiError ?: ApiError.error())
             }
 
             is NetworkResponse.NetworkError -> error(

@@ -401,11 +401,9 @@ class SubscriberApiHandler @Inject constructor(
         email?.apply { map["email"] = this }
         mobileNo?.apply { map["mobileno"] = this }
 
-        // A Failed response with a null body calls neither callback. The same holds in every
-        // awaitResponse branch in this class.
         when(val response = awaitResponse(retrofit) { mSubscriberApi.verifyUser(map) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -423,7 +421,7 @@ class SubscriberApiHandler @Inject constructor(
 
         when(val response = awaitResponse(retrofit) { mSubscriberApi.confirmUser(map) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -435,7 +433,7 @@ class SubscriberApiHandler @Inject constructor(
     ) {
         when(val response = awaitResponse(retrofit) { mSubscriberApi.fetchCountry() }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -459,7 +457,7 @@ class SubscriberApiHandler @Inject constructor(
 
         when(val response = awaitResponse(retrofit) { mSubscriberApi.resendApi(map) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -483,7 +481,7 @@ class SubscriberApiHandler @Inject constructor(
 
         when(val response = awaitResponse(retrofit) { mSubscriberApi.confirmEmailMobile(map) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -505,7 +503,7 @@ class SubscriberApiHandler @Inject constructor(
 
         when(val response = awaitResponse(retrofit) { mSubscriberApi.forgotPassword(map) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -527,7 +525,7 @@ class SubscriberApiHandler @Inject constructor(
         }
         when(val response = awaitResponse(retrofit) { mSubscriberApi.confirmForgotPassword(json) }) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -561,7 +559,7 @@ class SubscriberApiHandler @Inject constructor(
                 }
                 success(response.body)
             }
-            is NetworkResponse.Failed -> response.body?.let { error(it) }
+            is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError ->  error(ApiError.noInternet())
             is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
         }
@@ -576,7 +574,7 @@ class SubscriberApiHandler @Inject constructor(
         try {
             when (val response = awaitResponse(retrofit) { mSubscriberApi.getCaptcha() }) {
                 is NetworkResponse.Success -> success(response.body)
-                is NetworkResponse.Failed -> response.body?.let { error(it) }
+                is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
@@ -598,7 +596,7 @@ class SubscriberApiHandler @Inject constructor(
             map["otp_type"] = "deleteAccount"
             when (val response = awaitResponse(retrofit) { mSubscriberApi.deleteSubscriberAccount(map) }) {
                 is NetworkResponse.Success -> success(response.body)
-                is NetworkResponse.Failed -> response.body?.let { error(it) }
+                is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
@@ -619,7 +617,7 @@ class SubscriberApiHandler @Inject constructor(
             val deleteAccountJson = jsonObject { put("otp", otp) }
             when (val response = awaitResponse(retrofit) { mSubscriberApi.verifyOtpDeleteAccount(deleteAccountJson) }) {
                 is NetworkResponse.Success -> success(response.body)
-                is NetworkResponse.Failed -> response.body?.let { error(it) }
+                is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
@@ -635,7 +633,7 @@ class SubscriberApiHandler @Inject constructor(
         try {
             when (val response = awaitResponse(retrofit) { mSubscriberApi.fetchCountryInfo() }) {
                 is NetworkResponse.Success -> success(response.body)
-                is NetworkResponse.Failed -> response.body?.let { error(it) }
+                is NetworkResponse.Failed -> error(response.body ?: ApiError.error())
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }

@@ -94,10 +94,9 @@ class SubscriptionApiHandler @Inject constructor(
             }
         }
 
-        // A Failed response whose error body could not be converted reaches neither callback.
         when (response) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -150,7 +149,7 @@ class SubscriptionApiHandler @Inject constructor(
 
         when (response) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -200,7 +199,7 @@ class SubscriptionApiHandler @Inject constructor(
 
         when (response) {
             is NetworkResponse.Success -> success(response.body)
-            is NetworkResponse.Failed -> response.body?.let { apiError(it) }
+            is NetworkResponse.Failed -> apiError(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))
         }
@@ -257,7 +256,7 @@ class SubscriptionApiHandler @Inject constructor(
                 // logged in. apiError is still invoked afterwards whenever a body exists.
                 if (StatusCode.isContentFound(response.body?.code) && appDatabase.isLoggedIn())
                     userAvailability.setSubscriptionOrPurchaseCalled(true)
-                response.body?.let { apiError(it) }
+                apiError(response.body ?: ApiError.error())
             }
             is NetworkResponse.NetworkError -> apiError(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError(ApiError.error(message = response.throwable?.message))

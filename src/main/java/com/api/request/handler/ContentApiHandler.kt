@@ -27,6 +27,7 @@ import com.melvebex.core.extensions.isOnline
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -614,6 +615,8 @@ class ContentApiHandler @Inject constructor(
                     error.invoke(ApiError.error(message = response.throwable?.message))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.invoke(ApiError.error())
         }
@@ -673,6 +676,8 @@ class ContentApiHandler @Inject constructor(
                     error.invoke(ApiError.error(message = response.throwable?.message))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.invoke(ApiError.error())
         }

@@ -600,6 +600,8 @@ class SubscriberApiHandler @Inject constructor(
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             error(ApiError.error())
         }
@@ -621,6 +623,8 @@ class SubscriberApiHandler @Inject constructor(
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             error(ApiError.error())
         }
@@ -637,6 +641,8 @@ class SubscriberApiHandler @Inject constructor(
                 is NetworkResponse.NetworkError -> error(ApiError.noInternet())
                 is NetworkResponse.UnknownError -> error(ApiError.error(message = response.throwable?.message))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             error(ApiError.error())
         }

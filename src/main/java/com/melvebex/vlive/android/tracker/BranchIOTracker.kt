@@ -294,11 +294,10 @@ class BranchIOTracker(
                 // duration as seconds.
                 val watchSeconds = TimeUnit.MILLISECONDS.toSeconds(watchDuration ?: 0L)
                 // Progress markers are only sent once something has been watched
-                if (watchSeconds != 0L) {
+                if (watchSeconds != 0L && contentDuration != 0L) {
                     // Example: 600000 ms watched of a 1200 duration gives 50, so "Streamed Upto
-                    // 50%" is set. toInt truncates, so 25.9 counts as 25. A zero duration divides
-                    // to Infinity, which toInt turns into Int.MAX_VALUE, so only "Finished
-                    // Watching" is set.
+                    // 50%" is set. toInt truncates, so 25.9 counts as 25. With a zero or null
+                    // duration no progress marker is set.
                     val watchPercentage: Int =
                         (watchSeconds.toDouble() / contentDuration * 100).toInt()
 

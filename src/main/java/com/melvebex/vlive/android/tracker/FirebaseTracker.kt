@@ -663,11 +663,10 @@ class FirebaseTracker constructor(
                     TimeUnit.MILLISECONDS.toSeconds(watchDuration)
                 // toSeconds truncates, so a watch shorter than one second (for example 999 ms)
                 // counts as 0. No streamed flag is then added to the event.
-                if (userWatchedDuration != 0L) {
+                if (userWatchedDuration != 0L && contentDuration != 0L) {
                     // The percentage is whole seconds watched over content.duration, truncated
                     // toward zero. For example, 1,800,000 ms gives 1800 s, and against a duration
-                    // of 3600 that is 50. A duration of 0 makes the double division infinite, and
-                    // toInt turns that into Int.MAX_VALUE, which lands in the 90-and-over branch.
+                    // of 3600 that is 50. With a zero duration no streamed flag is added.
                     val percentOfContentWatched =
                         ((userWatchedDuration / contentDuration.toDouble()) * 100).toInt()
                     // The progress ranges do not overlap, so at most one progress flag is set.

@@ -172,7 +172,7 @@ class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), No
     }
 
     override fun updateNotificationList(list : LiveData<List<Notification>>) {
-        list.observe(this, Observer {
+        list.observe(viewLifecycleOwner, Observer {
             // The section callback reads this field, so it must be set before submitList draws any
             // headers.
             this.list = it

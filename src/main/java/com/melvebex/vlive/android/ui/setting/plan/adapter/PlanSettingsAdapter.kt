@@ -91,6 +91,7 @@ class PlanSettingsAdapter(
                 )
             // The binding field is nullable, so layouts without this view are skipped.
             if (plan.planinterval == PlanInterval.QUARTER) itemPlansBinding.textPlanInterval?.show()
+            else itemPlansBinding.textPlanInterval?.hide()
         }
 
         private fun bindGatewayIcon(plan: Plan?) {
@@ -265,7 +266,8 @@ class PlanSettingsAdapter(
                 if (textContentType.text.isEmpty()) textContentType.hide()
             }; bindTag(plan); bindTrailPeriod(plan); bindBenefits(plan)
             // The original price is bound only when planPrice has an entry with this plan's id.
-            // The first match is used.
+            // The first match is used; without one the original-price view stays hidden.
+            itemPlansBinding.textPlanDiscountAmount.hide()
             planPrice?.firstOrNull { it.planId == plan.planid }?.run {
                 bindOriginalPrice(this, plan)
             }; if (gatewayList.isNotNull()) bindGatewayIcon(plan)
@@ -283,7 +285,7 @@ class PlanSettingsAdapter(
                 toggleViewPosition()
                 itemPlansBinding.textPlanExpDate.text = bindTrailPeriod(
                     itemView,
-                    if ((plan.trialperioddays?.toInt() ?: 0 > 2)) R.string.n_days_free_trail
+                    if ((plan.trialperioddays?.toInt() ?: 0 > 1)) R.string.n_days_free_trail
                     else R.string.n_day_free_trail, plan.trialperioddays
                 )
             }

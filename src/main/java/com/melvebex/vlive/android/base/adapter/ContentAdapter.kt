@@ -354,10 +354,10 @@ class ContentAdapter(
             itemContentBinding.viewOverlay.show()
 
             itemContentBinding.textSeasonName?.apply {
-                // The text is set only for episodes. For trailers the view is shown with whatever
-                // text it already holds.
+                // The text is set only for episodes. For trailers the view is shown empty.
                 if (content.episodeNum.isNotNull())
                     text = content.seriesName?.trim()
+                else text = ""
                 show()
                 bringToFront()
             }
@@ -369,6 +369,7 @@ class ContentAdapter(
                         content.title ?: ""
                     )
                         .trim()
+                else text = ""
                 show()
                 bringToFront()
             }

@@ -208,12 +208,12 @@ class SeeAllPresenter @Inject constructor(private val repository: SeeAllContract
     override suspend fun updateSeriesBasicInformation(seriesId: String?) = repository.updateSeriesBasicInformation(seriesId)
 
     override suspend fun getContentDetails(contentId: String?, action: AccountAction?, additionalParams: Map<String, String>?, success: (Content) -> Unit, error: (ApiError) -> Unit) {
+        // A null contentId returns before progress is shown, without making a request or calling
+        // either callback.
+        if (contentId == null) return
         withContext(Dispatchers.Main) {
             view()?.showProgress()
         }
-        // Progress is already shown at this point. A null contentId returns without making a
-        // request or calling either callback.
-        if (contentId == null) return
         repository.getContentDetails(contentId, additionalParams, { content ->
             CoroutineScope(Dispatchers.Main).launch {
                 // success and error only run while a view is attached.

@@ -178,7 +178,11 @@ class LoginLookUpFragment : VLiveFragment<LoginLookUpContract.Presenter>(), Logi
     }
 
     override fun onCaptchaReceived(captcha: Captcha) {
-        DialogCaptcha.newInstance(this, captcha).show(parentFragmentManager, CAPTCHA_TAG)
+        val captchaDialog = DialogCaptcha.newInstance(this, captcha)
+        parentFragmentManager.beginTransaction().run {
+            add(captchaDialog, CAPTCHA_TAG)
+            commitAllowingStateLoss()
+        }
     }
 
     override fun onTextGet(textCharacter: String, dialog: Dialog?) {

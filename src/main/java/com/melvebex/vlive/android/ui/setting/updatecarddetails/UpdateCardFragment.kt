@@ -153,10 +153,15 @@ class UpdateCardFragment : Fragment() {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModelInstance = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+    }
+
     override fun onStop() {
         super.onStop()
-        // After onStop the view model is detached, so form or 3DS callbacks that arrive later
-        // report nothing.
+        // After onStop the view model is detached until the fragment is started again, so form or
+        // 3DS callbacks that arrive meanwhile report nothing.
         viewModelInstance = null
     }
 

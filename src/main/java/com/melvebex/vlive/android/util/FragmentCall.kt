@@ -128,6 +128,8 @@ fun FragmentActivity.replaceFragment(
 ) {
     try {
         val transaction = supportFragmentManager.beginTransaction()
+        if (animate)
+            transaction.setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
         if (addToStack) {
             transaction.replace(frameId, fragment, fragment::class.java.simpleName).addToBackStack(
                 fragment::class
@@ -157,6 +159,8 @@ fun FragmentActivity.replaceFragment(
             // whole back stack is cleared first and the replace then lands on an empty stack.
             supportFragmentManager.popBackStack(first.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        if (animate)
+            setCustomAnimations(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit)
         if (addToStack)
             replace(
                 frameId,

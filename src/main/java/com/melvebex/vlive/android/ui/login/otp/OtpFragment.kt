@@ -43,6 +43,8 @@ class OtpFragment : VLiveFragment<OtpContract.Presenter>(), OtpContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter().attach(this)
+        // A view rebuilt after a rotation sends no second OTP.
+        savedInstanceState?.let { sent = it.getBoolean(SENT) }
         binding.labelReceivedOtp.text = getString(R.string.otp_sent_to, userData)
         binding.textViewResend.setOnClickListener { send() }
     }
@@ -81,6 +83,11 @@ class OtpFragment : VLiveFragment<OtpContract.Presenter>(), OtpContract.View {
         toast(context, error.reason)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SENT, sent)
+    }
+
     override fun onDestroyView() {
         timer?.cancel()
         super.onDestroyView()
@@ -90,6 +97,7 @@ class OtpFragment : VLiveFragment<OtpContract.Presenter>(), OtpContract.View {
         private const val LOOK_UP_TYPE = "look_up_type"
         private const val USER_DATA = "user_data"
         private const val RESEND_AFTER = 30_000L
+        private const val SENT = "sent"
 
         fun newInstance(lookUpType: LookUpType, userData: String) = OtpFragment().apply {
             arguments = bundleOf(LOOK_UP_TYPE to lookUpType.name, USER_DATA to userData)

@@ -33,6 +33,7 @@ import com.melvebex.vlive.android.firebase.FirebaseContract
 import com.melvebex.vlive.android.tools.pump
 import com.melvebex.vlive.android.firebase.VLiveMessagingService
 import com.melvebex.vlive.android.tracker.AnalyticsProvider
+import com.melvebex.vlive.android.util.WorkManagerRequestHelper
 import com.melvebex.vlive.android.worker.AuthRefreshWorker
 import com.melvebex.vlive.android.worker.DrmLicenseDownloadWorker
 import com.melvebex.vlive.android.worker.PaymentRetryWorker
@@ -85,6 +86,9 @@ class BackgroundWorkTest : HandlerTest() {
         assertEquals(Result.success(), run(SessionRefreshWorker::class.java))
         assertNotEquals(old, prefManager.sessionJWT)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), queued("refresh_token_tag"))
+        // A logout cancels the queued refresh.
+        WorkManagerRequestHelper.cancelSessionRefreshWorkManager(context)
+        assertEquals(listOf(WorkInfo.State.CANCELLED), queued("refresh_token_tag"))
     }
 
     @Test

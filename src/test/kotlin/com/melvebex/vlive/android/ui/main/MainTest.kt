@@ -216,6 +216,8 @@ class MainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pump(5_000) { main.supportFragmentManager.fragments.any { it is PairDeviceFragmentMobile && it.isResumed } }
         val pairing = main.supportFragmentManager.fragments.filterIsInstance<PairDeviceFragmentMobile>().single().requireView()
+        // The served config has no toggle message, so the link reads only its own words.
+        assertEquals(app.getString(R.string.click_here), pairing.findViewById<TextView>(R.id.textToggleOldNew)!!.text.toString())
         // A second passes, as before a person's next tap (the screen's clicks count a second apart).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pairing.findViewById<View>(R.id.buttonGeneratePairingKey)!!.performClick()

@@ -35,6 +35,7 @@ import com.melvebex.vlive.android.R
 import com.melvebex.vlive.android.base.adapter.BannerAdapter
 import com.melvebex.vlive.android.base.adapter.ContentAdapter
 import com.melvebex.vlive.android.tools.Backend
+import com.melvebex.vlive.android.base.ui.WarningBottomSheet
 import com.melvebex.vlive.android.tools.device
 import com.melvebex.vlive.android.tools.appRetrofit
 import com.melvebex.vlive.android.tools.fails
@@ -48,6 +49,7 @@ import com.melvebex.vlive.android.ui.main.home.HomeFragment
 import com.melvebex.vlive.android.ui.payment.dialog.VerifyOtpDialog
 import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDialog
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
+import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.setting.tab.appsettings.AppSettingFragment
 import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
 import com.melvebex.vlive.android.util.readableFileSize
@@ -319,6 +321,14 @@ class SettingsTest {
         assertTrue(pump(10_000) {
             main.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull()?.binding?.textSubTitle?.text?.toString() == "Paper Kites"
         })
+        // Plans turn a kids profile away: the warning's button goes back one screen, to settings.
+        val kidsSettings = settings()
+        click(kidsSettings, R.id.imageAddPlans)
+        val plans = kidsSettings.parentFragmentManager.shown<PlansFragment>()
+        plans.childFragmentManager.shown<WarningBottomSheet>().requireView().findViewById<View>(R.id.button_yes)!!.performClick()
+        assertTrue(pump(5_000) { !plans.isAdded })
+        pump(1_000)
+        assertTrue(kidsSettings.isAdded)
     }
 
     /** A new e-mail from the profile sheet: the server sends it an OTP, which makes it the account's. */

@@ -454,8 +454,8 @@ class ProfileFragment : VLiveFragment<ProfileContract.Presenter>(), ProfileContr
             } else {
                 cropImage(imageUri)
             }
-        } else if (requestCode == 203) {
-            // 203 is the request code the cropper's start uses. The result is read before
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            // This is the request code the cropper's start uses. The result is read before
             // resultCode is checked, and a cancelled crop leaves file unchanged.
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {

@@ -738,7 +738,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         when {
             // Getting user selected profile image from gallery or camera
-            requestCode == 101 && resultCode == Activity.RESULT_OK -> {
+            requestCode == ImagePicker.REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 // A null result becomes Uri.EMPTY rather than stopping here.
                 val imageUri = ImagePicker.parseImageUri(requireContext(), data) ?: Uri.EMPTY
 

@@ -439,9 +439,9 @@ class ProfileFragment : VLiveFragment<ProfileContract.Presenter>(), ProfileContr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 101 is the image picker result. An unreadable result becomes Uri.EMPTY and still goes on
+        // The image picker result. An unreadable result becomes Uri.EMPTY and still goes on
         // to the crop step.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val imageUri = ImagePicker.parseImageUri(requireContext(), data) ?: Uri.EMPTY
             // When reading the image needs storage permission, the uri is kept so it can be
             // cropped after the grant under 201.

@@ -235,7 +235,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            requestCode == 101 && resultCode == Activity.RESULT_OK -> {
+            requestCode == ImagePicker.REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 bindImagePickerImage(data)
             }
 

@@ -399,7 +399,7 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
         // Parsed for every result, whatever its code, with Uri.EMPTY when nothing is parsed.
         val imageUri : Uri = ImagePicker.parseImageUri(requireContext(), data) ?: Uri.EMPTY
         // A picker result that carries data is attached as is, without cropping.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.isNotNull()) {
                 fragmentTicketsBinding.layoutCommentDocumentContainer?.let {
                     addDocumentView(imageUri, it)

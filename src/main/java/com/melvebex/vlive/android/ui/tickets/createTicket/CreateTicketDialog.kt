@@ -241,7 +241,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
 
             // Any failure while resolving the chosen document is swallowed, leaving fileList
             // unchanged.
-            requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null -> {
+            requestCode == FileDownload.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null -> {
                 try {
                     data.data?.let {
                         val finalPath = FileUtil.getPath(requireContext(), it)

@@ -418,8 +418,8 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
                     cropImage(uri)
                 }
             }
-        } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            // Result 1001 attaches its uri directly.
+        } else if (requestCode == FileDownload.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // The document picker's result attaches its uri directly.
             addDocumentView(
                 imageUri,
                 fragmentTicketsBinding.layoutCommentDocumentContainer!!

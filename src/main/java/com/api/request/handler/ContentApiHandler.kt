@@ -282,17 +282,14 @@ class ContentApiHandler @Inject constructor(
         // explicit language is uppercased, for example "en" becomes "EN". Otherwise the app
         // language is used.
         var newParams: MutableMap<String, String?>? = additionalParams?.toMutableMap()
-        val loopTruth = language
-        if (!loopTruth.isNullOrEmpty()) {
-            newParams?.put("displaylanguage", loopTruth.uppercase())
+        if (!language.isNullOrEmpty()) {
+            newParams?.put("displaylanguage", language.uppercase())
         } else {
             newParams?.put("displaylanguage", prefManager.appLanguage)
         }
         when (val response = retrofit.awaitResponse { contentApi.getContentDetails(contentId, newParams) }) {
             is NetworkResponse.Success -> {
-                val data = response.body
-
-                success.invoke(data)
+                success.invoke(response.body)
             }
             is NetworkResponse.Failed -> error.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> error.invoke(ApiError.noInternet())

@@ -28,13 +28,12 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
         list = ArrayList()
 ) {
     /**
-     * These values count seconds, not milliseconds, because timeAgo works in epoch seconds. They
-     * hold 1, 60, 3600 and 86400.
+     * Lengths in seconds, because timeAgo works in epoch seconds: 1, 60, 3600 and 86400.
      */
-    private val SECOND_MILLIS: Int = 1
-    private val MINUTE_MILLIS: Int = 60 * SECOND_MILLIS
-    private val HOUR_MILLIS: Int = 60 * MINUTE_MILLIS
-    private val DAY_MILLIS: Int = 24 * HOUR_MILLIS
+    private val SECOND: Int = 1
+    private val MINUTE: Int = 60 * SECOND
+    private val HOUR: Int = 60 * MINUTE
+    private val DAY: Int = 24 * HOUR
 
     private var mSwitchEnable: SwitchCompat? = null
     private var mTextDeviceInfo: TextView? = null
@@ -222,11 +221,11 @@ class DeviceAdapter(private var limit: Boolean = false) : PagedRecyclerViewAdapt
         val diff: Long = utcFuture - time
         return when {
             diff < 2 * 1 -> context.getString(R.string.second_ago)
-            diff < MINUTE_MILLIS -> String.format(Locale.ENGLISH, context.getString(R.string.seconds_ago), diff)
-            diff < 2 * MINUTE_MILLIS -> context.getString(R.string.minute_ago)
-            diff < 60 * MINUTE_MILLIS -> String.format(Locale.ENGLISH, context.getString(R.string.minutes_ago), diff / MINUTE_MILLIS)
-            diff < 2 * HOUR_MILLIS -> context.getString(R.string.hour_ago)
-            diff < 24 * HOUR_MILLIS -> String.format(Locale.ENGLISH, context.getString(R.string.hours_ago), diff / HOUR_MILLIS)
+            diff < MINUTE -> String.format(Locale.ENGLISH, context.getString(R.string.seconds_ago), diff)
+            diff < 2 * MINUTE -> context.getString(R.string.minute_ago)
+            diff < 60 * MINUTE -> String.format(Locale.ENGLISH, context.getString(R.string.minutes_ago), diff / MINUTE)
+            diff < 2 * HOUR -> context.getString(R.string.hour_ago)
+            diff < 24 * HOUR -> String.format(Locale.ENGLISH, context.getString(R.string.hours_ago), diff / HOUR)
             else -> convertSecondsToDate(time)
         }
     }

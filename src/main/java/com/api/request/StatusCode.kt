@@ -9,5 +9,5 @@ object StatusCode {
     private const val NO_DATA = -2
 
     /** True when code says "nothing found" (an empty list), not a failure. */
-    fun isContentFound(code: Int?): Boolean = code == CONTENT_NOT_FOUND || code == NO_DATA
+    fun isContentNotFound(code: Int?): Boolean = code == CONTENT_NOT_FOUND || code == NO_DATA
 }

@@ -247,9 +247,9 @@ class AvailabilityApiHandler @Inject constructor(
             }
 
             is NetworkResponse.Failed -> {
-                // When the error code counts as content-found and the user is logged in, the
+                // When the error code counts as content-not-found and the user is logged in, the
                 // purchase check is still marked as called.
-                if (StatusCode.isContentFound(response.body?.code) && appDatabase.isLoggedIn()) userAvailability.setSubscriptionOrPurchaseCalled(
+                if (StatusCode.isContentNotFound(response.body?.code) && appDatabase.isLoggedIn()) userAvailability.setSubscriptionOrPurchaseCalled(
                     true
                 )
                 apiError(response.body ?: ApiError.error())

@@ -252,9 +252,9 @@ class SubscriptionApiHandler @Inject constructor(
                 success(data)
             }
             is NetworkResponse.Failed -> {
-                // The flag is set only when the error code passes isContentFound and the user is
+                // The flag is set only when the error code passes isContentNotFound and the user is
                 // logged in. apiError is still invoked afterwards whenever a body exists.
-                if (StatusCode.isContentFound(response.body?.code) && appDatabase.isLoggedIn())
+                if (StatusCode.isContentNotFound(response.body?.code) && appDatabase.isLoggedIn())
                     userAvailability.setSubscriptionOrPurchaseCalled(true)
                 apiError(response.body ?: ApiError.error())
             }

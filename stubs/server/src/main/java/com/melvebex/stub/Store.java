@@ -228,7 +228,7 @@ final class Store {
         return o("totalcount", items.size(), "data", StubServer.array(slice));
     }
 
-    /** As page, but an empty page is the "nothing found" error the app's StatusCode.isContentFound expects. */
+    /** As page, but an empty page is the "nothing found" error the app's StatusCode.isContentNotFound expects. */
     JsonObject pageOrNotFound(List<? extends JsonElement> items, Req r, int code) {
         JsonObject p = page(items, r);
         if (p.getAsJsonArray("data").isEmpty()) throw new Fail(404, code, "No data found");

@@ -569,7 +569,8 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
         resend: Boolean?,
     ) {
         // Errors missing a reason or a code are ignored. Each listed code maps to one fixed
-        // action, and any other code shows its reason unless StatusCode marks it as content-found.
+        // action, and any other code shows its reason unless StatusCode marks it as
+        // content-not-found.
         if (apiError.isNotNull() && apiError.reason.isNotNull() && apiError.code.isNotNull()) {
             if (apiError.code == 6071) {
                 (activity as VLiveActivity<*>?)?.showAlertDialogForceLogout(
@@ -588,8 +589,8 @@ class MobileSettingFragment : VLiveFragment<SettingContract.Presenter>(),
             } else if (apiError.code == 6217) {
                 showAlertDialog(getString(R.string.invalid_profile_pin))
             } else {
-                val isContentFound = StatusCode.isContentFound(apiError.code)
-                if (!isContentFound)
+                val isContentNotFound = StatusCode.isContentNotFound(apiError.code)
+                if (!isContentNotFound)
                     showAlertDialog(apiError.reason)
             }
         }

@@ -105,7 +105,7 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
                 view()?.run {
                     dismissProgress()
                     // No plans ("nothing found") is no error: the content is checked as for a user without plans.
-                    if (StatusCode.isContentFound(it.code)) onReceiveSubscribedContent(page) else onError(it)
+                    if (StatusCode.isContentNotFound(it.code)) onReceiveSubscribedContent(page) else onError(it)
                 }
             }
         })

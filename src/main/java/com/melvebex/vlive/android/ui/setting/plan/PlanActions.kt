@@ -23,7 +23,7 @@ suspend fun reActivatePlan(plan: Plan, fragment: PlansFragment) {
  * shown with the server's reason.
  */
 fun handleApiError(apiError: ApiError?, type: String, fragment: PlansFragment) {
-    if (apiError == null || StatusCode.isContentFound(apiError.code)) return
+    if (apiError == null || StatusCode.isContentNotFound(apiError.code)) return
     if (fragment.isAdded) fragment.showAlertDialog(apiError.reason)
 }
 

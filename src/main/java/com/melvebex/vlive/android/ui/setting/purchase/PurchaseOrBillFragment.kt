@@ -120,31 +120,31 @@ class PurchaseOrBillFragment : VLiveFragment<PurchaseOrBillContract.Presenter>()
   }
 
   override fun onPurchasesApiError(apiError: ApiError) {
-    val contentFound = StatusCode.isContentFound(apiError.code)
-    // A content-found code with nothing bound yet means there are no purchases, so the empty view
-    // is shown. In any other case, further paging stops.
-    if (contentFound && purchaseAdapter.immutableList()?.isEmpty() == true) {
+    val contentNotFound = StatusCode.isContentNotFound(apiError.code)
+    // A content-not-found code with nothing bound yet means there are no purchases, so the empty
+    // view is shown. In any other case, further paging stops.
+    if (contentNotFound && purchaseAdapter.immutableList()?.isEmpty() == true) {
       val message = getString(R.string.no_purchase)
       showNoDataInformation(message)
     } else {
       purchaseAdapter.setLastPage()
     }
-    // Toasts only for codes other than content-found, and only when a reason is present.
-    if (!contentFound && apiError.isNotNull() && apiError.reason.isNotNull()) {
+    // Toasts only for codes other than content-not-found, and only when a reason is present.
+    if (!contentNotFound && apiError.isNotNull() && apiError.reason.isNotNull()) {
       context.toast(apiError.reason)
     }
   }
 
   override fun onBillApiError(apiError: ApiError) {
-    val contentFound = StatusCode.isContentFound(apiError.code)
+    val contentNotFound = StatusCode.isContentNotFound(apiError.code)
     // Same rule as for purchases: an empty list shows the no-bill view, otherwise paging stops.
-    if (contentFound && billAdapter.immutableList()?.isEmpty() == true) {
+    if (contentNotFound && billAdapter.immutableList()?.isEmpty() == true) {
       val message = getString(R.string.no_bill)
       showNoDataInformation(message)
     } else {
       billAdapter.setLastPage()
     }
-    if (!contentFound && apiError.isNotNull() && apiError.reason.isNotNull()) {
+    if (!contentNotFound && apiError.isNotNull() && apiError.reason.isNotNull()) {
       context.toast(apiError.reason)
     }
   }

@@ -222,7 +222,7 @@ class MyDeviceFragment : VLiveFragment<MyDeviceContract.Presenter>(), MyDeviceCo
     override fun onError(apiError: ApiError) {
         // Content-not-found on an empty list means the user has no devices, so the no-data view is
         // shown. With rows already loaded it only means no further page exists.
-        if (StatusCode.isContentFound(apiError.code)) {
+        if (StatusCode.isContentNotFound(apiError.code)) {
             if (deviceAdapter.immutableList()?.isEmpty() == true) {
                 fragmentMyDeviceBinding.noDataView.textNoDataTitle.text =
                     getString(R.string.no_devices)

@@ -44,7 +44,7 @@ object FileDownload {
      * True when a file may be downloaded; before Android 10 this needs the storage permission,
      * which is asked for (the answer comes to fragment under 102) and false returned.
      */
-    fun isPermissionRequired(context: Context, fragment: Fragment): Boolean {
+    fun hasPermissionOrRequest(context: Context, fragment: Fragment): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
             context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) return true

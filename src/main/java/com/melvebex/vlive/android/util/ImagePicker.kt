@@ -28,7 +28,7 @@ object ImagePicker {
      * True when the images may be read; otherwise the permission is asked for (the answer comes
      * to fragment's onRequestPermissionsResult under 102) and false is returned.
      */
-    fun isPermissionRequired(context: Context, fragment: Fragment): Boolean {
+    fun hasPermissionOrRequest(context: Context, fragment: Fragment): Boolean {
         if (context.checkSelfPermission(readPermission) == PackageManager.PERMISSION_GRANTED) return true
         @Suppress("DEPRECATION")
         fragment.requestPermissions(arrayOf(readPermission), PERMISSION_REQUEST_CODE)

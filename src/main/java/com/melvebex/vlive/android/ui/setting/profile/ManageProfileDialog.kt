@@ -687,11 +687,11 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
     }
 
     /**
-     * The picker starts only when ImagePicker.isPermissionRequired returns true. A granted request
-     * 102 comes back here.
+     * The picker starts only when ImagePicker.hasPermissionOrRequest returns true. A granted
+     * request 102 comes back here.
      */
     private fun selectImage() {
-        if (ImagePicker.isPermissionRequired(requireContext(), this)) {
+        if (ImagePicker.hasPermissionOrRequest(requireContext(), this)) {
             ImagePicker.startImagePicker(requireContext(), this)
         }
     }

@@ -399,7 +399,7 @@ class ProfileFragment : VLiveFragment<ProfileContract.Presenter>(), ProfileContr
     private fun selectImage() {
         // The picker starts only when this returns true. Otherwise a permission request may be
         // made, and its result comes back under 102.
-        if (ImagePicker.isPermissionRequired(requireContext(), this)) {
+        if (ImagePicker.hasPermissionOrRequest(requireContext(), this)) {
             ImagePicker.startImagePicker(requireContext(), this)
         }
     }

@@ -303,9 +303,10 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
                     }
 
                     override fun documentClicked() {
-                        // The document picker opens at once only when isPermissionRequired returns
-                        // true. Otherwise the flag makes the permission result open it later.
-                        if (ImagePicker.isPermissionRequired(requireContext(), this@CreateTicketDialog)) {
+                        // The document picker opens at once only when hasPermissionOrRequest
+                        // returns true. Otherwise the flag makes the permission result open it
+                        // later.
+                        if (ImagePicker.hasPermissionOrRequest(requireContext(), this@CreateTicketDialog)) {
                             FileDownload.selectDocumentFile(this@CreateTicketDialog)
                         } else {
                             requestOpenDocument = true
@@ -350,7 +351,7 @@ class CreateTicketDialog : VLiveDialogFragment<CreateTicketContract.Presenter>()
     }
 
     internal fun selectImage() {
-        if (ImagePicker.isPermissionRequired(requireContext(), this)) {
+        if (ImagePicker.hasPermissionOrRequest(requireContext(), this)) {
             ImagePicker.startImagePicker(requireContext(), this)
         }
     }

@@ -65,7 +65,7 @@ class CreateTicketFragment : VLiveFragment<CreateTicketContract.Presenter>(), Cr
         binding.buttonAttachDocument.setOnClickListener {
             BottomSheet.showBottomSheet(requireActivity(), object : BottomSheet.BottomSheetClickListener {
                 override fun galleryClicked() {
-                    if (ImagePicker.isPermissionRequired(requireContext(), this@CreateTicketFragment)) {
+                    if (ImagePicker.hasPermissionOrRequest(requireContext(), this@CreateTicketFragment)) {
                         ImagePicker.startImagePicker(requireContext(), this@CreateTicketFragment)
                     }
                 }

@@ -599,8 +599,8 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
     }
 
     private fun selectImage() {
-        // Opens the picker only when isPermissionRequired returns true.
-        if (ImagePicker.isPermissionRequired(requireContext(), this)) {
+        // Opens the picker only when hasPermissionOrRequest returns true.
+        if (ImagePicker.hasPermissionOrRequest(requireContext(), this)) {
             ImagePicker.startImagePicker(requireContext(), this)
         }
     }
@@ -623,9 +623,9 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
     }
 
     private fun downloadFile(url: String) {
-        val isPermissionRequired = context?.let { FileDownload.isPermissionRequired(it, this) }
-        // Downloads only when isPermissionRequired returns true.
-        if (isPermissionRequired!!) {
+        val hasPermission = context?.let { FileDownload.hasPermissionOrRequest(it, this) }
+        // Downloads only when hasPermissionOrRequest returns true.
+        if (hasPermission!!) {
             context?.let { FileDownload.startDownloading(it, url) }
         }
     }

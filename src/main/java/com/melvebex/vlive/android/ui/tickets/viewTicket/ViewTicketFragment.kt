@@ -66,7 +66,7 @@ class ViewTicketFragment : VLiveFragment<ViewTicketContract.Presenter>(), ViewTi
         binding.buttonAttachment.setOnClickListener {
             BottomSheet.showBottomSheet(requireActivity(), object : BottomSheet.BottomSheetClickListener {
                 override fun galleryClicked() {
-                    if (ImagePicker.isPermissionRequired(requireContext(), this@ViewTicketFragment)) {
+                    if (ImagePicker.hasPermissionOrRequest(requireContext(), this@ViewTicketFragment)) {
                         ImagePicker.startImagePicker(requireContext(), this@ViewTicketFragment)
                     }
                 }
@@ -127,7 +127,7 @@ class ViewTicketFragment : VLiveFragment<ViewTicketContract.Presenter>(), ViewTi
     private val attachmentClickListener: (Document?) -> Unit = { document ->
         document?.let {
             if (it.fileLocalPath) FileDownload.viewFile(requireContext(), it.fileUrl)
-            else if (FileDownload.isPermissionRequired(requireContext(), this)) FileDownload.startDownloading(requireContext(), it.fileUrl)
+            else if (FileDownload.hasPermissionOrRequest(requireContext(), this)) FileDownload.startDownloading(requireContext(), it.fileUrl)
         }
     }
 

@@ -2137,12 +2137,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
     private fun showBackIcon() {
         activityMainBinding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)?.applyDrawableTint(this, R.color.c_p_icon_active_1)
         activityMainBinding.toolbar.setNavigationOnClickListener {
-
-            if (this is Activity) {
-
-                (this as Activity).onBackPressed()
-
-            }
+            onBackPressed()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.melvebex.vlive.android.ui.setting
 
-import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.api.model.LookUpType
 import com.melvebex.core.extensions.isNotNull
@@ -30,7 +29,7 @@ class QualityDialogCallback(
                                 newEmail,
                                 false
                             )
-                        } else (fragment.requireActivity() as Context)
+                        } else fragment.requireActivity()
                             .toast(fragment.getString(R.string.error_invalid_email))
                     },
                     LookUpType.EMAIL,
@@ -67,7 +66,7 @@ class QualityDialogCallback(
                                         newNumber,
                                         false
                                     )
-                                } else (fragment.requireActivity() as Context)
+                                } else fragment.requireActivity()
                                     .toast(fragment.getString(R.string.error_invalid_mobile))
                             },
                             LookUpType.MOBILE,

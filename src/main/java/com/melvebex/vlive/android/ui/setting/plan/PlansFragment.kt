@@ -1320,7 +1320,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
         // Only an InAppCredential payload starts Google billing; other payloads are ignored.
         // referenceId must be stored first, because the purchase callback reads it.
         if (paymentInit.data is InAppCredential) {
-            initInAppPayment(paymentInit.data as InAppCredential)
+            initInAppPayment(paymentInit.data)
         }
     }
 

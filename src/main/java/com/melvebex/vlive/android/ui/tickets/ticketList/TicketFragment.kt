@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.api.db.PrefManager
 import com.api.model.subscriber.Subscriber
 import com.api.model.ticket.Document
-import com.api.model.ticket.MessageData
 import com.api.model.ticket.Ticket
 import com.api.model.ticket.TicketReadStatus
 import com.api.model.ticket.ViewTicket
@@ -766,7 +765,7 @@ class TicketFragment : VLiveFragment<TicketContract.Presenter>(), TicketContract
         fragmentTicketsBinding.textTitleType?.text =
             viewTicket.category.lowercase(Locale.getDefault()).capitalize(Locale.getDefault())
         if (!viewTicket.data.isNullOrEmpty()) {
-            (viewTicket.data as List<MessageData>).get(0).let { data ->
+            viewTicket.data.get(0).let { data ->
                 fragmentTicketsBinding.textViewDateTime?.text = getString(
                     R.string.updated_on,
                     data.messageDate.format("dd MMMM yyyy, hh:mm aa")

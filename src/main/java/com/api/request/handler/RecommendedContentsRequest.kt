@@ -3,10 +3,9 @@ package com.api.request.handler
 import com.api.model.content.Content
 
 suspend fun ContentApiHandler.recommendedContentsRequest(externalIds: ArrayList<String>, onSuccess: (contentList : List<Content>) -> Unit, sectionType: String) {
-    val contentIds = externalIds
     val apiQueryMap: LinkedHashMap<String, String> = linkedMapOf()
     // Page size equals the id count, so one page can return every requested id; an empty list
     // sends 0.
-    apiQueryMap["pagesize"] = contentIds.size.toString()
-    networkRecommendationsResponse(apiQueryMap, contentIds, onSuccess, sectionType)
+    apiQueryMap["pagesize"] = externalIds.size.toString()
+    networkRecommendationsResponse(apiQueryMap, externalIds, onSuccess, sectionType)
 }

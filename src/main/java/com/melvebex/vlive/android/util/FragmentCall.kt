@@ -248,9 +248,8 @@ fun FragmentActivity.popBackStackInclusive(view: View = findViewById(android.R.i
 fun FragmentActivity.openFreeUpSpaceFragment(content: Content) {
     val totalDeviceStorage = totalInternalMemory()
     val availableSpace = getAvailableInternalMemory()
-    val playItem = content
     // A null videoSize passes a null file size to the dialog.
-    val fileSize = playItem.videoSize?.toDouble()
+    val fileSize = content.videoSize?.toDouble()
     this.supportFragmentManager.openFreeUpSpaceDialog(
         totalDeviceStorage,
         availableSpace,

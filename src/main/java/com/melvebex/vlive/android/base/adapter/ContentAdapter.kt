@@ -307,7 +307,6 @@ class ContentAdapter(
                     // The badge index is position + 1 up to ten: position 0 maps to rank 1 and
                     // position 3 to rank 4. Positions from 10 upward fall to the else branch and
                     // reuse the rank 1 drawable.
-                    val imgTopRecommended = imgTopRecommended
                     if (isTopRecommended == true) {
                         imgTopRecommended.show()
                         imgTopRecommended.bringToFront()

@@ -46,8 +46,7 @@ import javax.inject.Inject
 class NotificationFragment : VLiveFragment<NotificationContract.Presenter>(), NotificationContract.View, DialogInterface.OnClickListener {
     companion object {
         fun newInstance(): NotificationFragment {
-            val fragment = NotificationFragment()
-            return fragment
+            return NotificationFragment()
         }
     }
 

@@ -64,11 +64,9 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
         // This cast throws if the fragment is hosted outside MainActivity. onViewCreated uses a
         // safe cast instead.
         var activity = context as MainActivity
-        var string: String = getString(R.string.watch_list)
-        activity.setTitle(string)
+        activity.setTitle(getString(R.string.watch_list))
         super.onResume()
-        var instance = AnalyticsProvider.getInstance()
-        instance?.getTracker()?.trackScreen(this, "WatchList")
+        AnalyticsProvider.getInstance()?.getTracker()?.trackScreen(this, "WatchList")
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -81,9 +79,8 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
         var actionView: View? = if (item != null) item.getActionView() else null
         myMenu = menu
         actionView?.setOnClickListener {
-            var string: String = getString(R.string.delete_watch_title)
             WarningBottomSheet.newInstance(
-                string,
+                getString(R.string.delete_watch_title),
                 onClickListener = this
             ).show(getParentFragmentManager(), null)
         }
@@ -113,8 +110,7 @@ class WatchListFragment : VLiveFragment<WatchListContract.Presenter>(),
     override fun init() {
         Log.d("TAG", "init")
         Constants.IS_LONG_PRESS = false
-        var recyclerViewWatchList: RecyclerView? = fragmentWatchListBinding.recyclerViewWatchList
-        recyclerViewWatchList?.setAdapter(watchListAdapter)
+        fragmentWatchListBinding.recyclerViewWatchList.setAdapter(watchListAdapter)
         registerConnectionObserver(::onCheckInternetConnection)
     }
 

@@ -209,8 +209,7 @@ class PlansFragment : VLiveFragment<PlanContract.Presenter>(), PlanContract.View
             (context as? BaseMainActivity)?.mAppBarLayout?.visibility = View.GONE
 
         super.onResume()
-        val currentView = this
-        AnalyticsProvider.getInstance()?.tracker?.trackScreen(currentView, "Plans")
+        AnalyticsProvider.getInstance()?.tracker?.trackScreen(this, "Plans")
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

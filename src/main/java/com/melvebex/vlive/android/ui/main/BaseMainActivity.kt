@@ -1773,7 +1773,7 @@ open class BaseMainActivity : VLiveActivity<MainContract.Presenter>(),
         }.show(supportFragmentManager, "ChooseProfileBottomSheet")
     }
 
-    override fun onContentScreamReceive(
+    override fun onContentStreamReceive(
         content: Content,
         stream: com.api.model.Stream,
         availabilityId: String,

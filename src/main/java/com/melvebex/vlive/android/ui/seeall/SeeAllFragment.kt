@@ -217,7 +217,7 @@ class SeeAllFragment : VLiveFragment<SeeAllContract.Presenter>(), SeeAllContract
         }
     }
 
-    override fun onContentScreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?) {
+    override fun onContentStreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?) {
         val content = playing ?: return
         presenter().fetchDrmToken(content.objectid, stream.packageid, stream.drmscheme, availabilityId, { token ->
             val start = Runnable { activity?.let { startActivity(PlayerActivity.newIntent(it, content, stream, token)) } }

@@ -340,7 +340,7 @@ class DetailsFragment : VLiveFragment<DetailsContract.Presenter>(), DetailsContr
         if (!isFromInitialCheck) onError(apiError)
     }
 
-    override fun onContentScreamReceive(stream: Stream, availabilityId: String, mode: AvailabilityCheckMode, content: Content,
+    override fun onContentStreamReceive(stream: Stream, availabilityId: String, mode: AvailabilityCheckMode, content: Content,
                                         isFromInitialCheck: Boolean) {
         if (!isFromInitialCheck) onGetContentStreamSuccess(stream, content, availabilityId, mode)
     }

@@ -236,7 +236,7 @@ class HomeFragment : VLiveFragment<HomeContract.Presenter>(), HomeContract.View 
         if (reloadRequired) onLoad()
     }
 
-    override fun onContentScreamReceive(stream: Stream, availabilityId: String, availabilityCheckMode: AvailabilityCheckMode) {}
+    override fun onContentStreamReceive(stream: Stream, availabilityId: String, availabilityCheckMode: AvailabilityCheckMode) {}
 
     override fun onProfileListRecieve(profiles: List<Profile>) {}
 

@@ -47,7 +47,7 @@ interface MainContract {
         fun updateNotificationList(list: LiveData<List<Notification>>)
         fun onError(apiError: ApiError)
         fun onLogoutSuccess()
-        fun onContentScreamReceive(
+        fun onContentStreamReceive(
             content: Content, stream: Stream, availabilityId: String,
             availabilityCheckMode: AvailabilityCheckMode
         )
@@ -101,7 +101,7 @@ interface MainContract {
 
         /**
          * Takes a whole Content rather than an id, unlike the repository call.
-         * View.onContentScreamReceive gets that content back beside the stream.
+         * View.onContentStreamReceive gets that content back beside the stream.
          */
         suspend fun getContentStream(
             content: Content, availabilityId: String, packageId: String? = null,

@@ -88,7 +88,7 @@ class MainPresenter @Inject constructor(private val repository: MainRepository) 
                 CoroutineScope(Dispatchers.Main).launch {
                     view()?.run {
                         hideProgress()
-                        onContentScreamReceive(
+                        onContentStreamReceive(
                             content,
                             stream,
                             availabilityId,

@@ -34,7 +34,7 @@ interface SearchContract {
         fun onProfileError(apiError: ApiError)
         fun onProfileListRecieve(profiles: List<Profile>)
         fun onReceiveSubscribedContent(page: Int)
-        fun onContentScreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?)
+        fun onContentStreamReceive(stream: Stream, availabilityId: String?, availabilityCheckMode: AvailabilityCheckMode?)
         fun onAvailabilityError(apiError: ApiError, position: Int, api: ApiType? = null)
         fun onAvailabilityReceive(availabilityList: List<AvailabilityData>)
     }

@@ -125,7 +125,7 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.run {
                     dismissProgress()
-                    onContentScreamReceive(it, availabilityId,availabilityActionMode)
+                    onContentStreamReceive(it, availabilityId,availabilityActionMode)
                 }
             }
         }, {

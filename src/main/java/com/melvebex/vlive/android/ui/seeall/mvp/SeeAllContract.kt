@@ -34,7 +34,7 @@ interface SeeAllContract {
         fun onProfileListRecieve(profiles: List<Profile>)
         fun onUpdateProfileSuccess(subscriber: Subscriber?)
         fun onReceiveSubscribedContent(page: Int)
-        fun onContentScreamReceive(
+        fun onContentStreamReceive(
             stream: Stream,
             availabilityId: String?,
             availabilityCheckMode: AvailabilityCheckMode?

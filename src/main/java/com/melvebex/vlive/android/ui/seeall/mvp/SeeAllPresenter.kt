@@ -155,7 +155,7 @@ class SeeAllPresenter @Inject constructor(private val repository: SeeAllContract
         repository.getContentStream(contentId, availabilityId, packageId, {
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.dismissProgress()
-                view()?.onContentScreamReceive(it, availabilityId, availabilityActionMode)
+                view()?.onContentStreamReceive(it, availabilityId, availabilityActionMode)
             }
         }, {
             CoroutineScope(Dispatchers.Main).launch {

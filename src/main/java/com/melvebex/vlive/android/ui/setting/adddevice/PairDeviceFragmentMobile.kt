@@ -51,7 +51,7 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
     lateinit var prefManager: PrefManager
 
     private var messages: Messages? = null
-    private var navigateFalg: Boolean? = false
+    private var navigateFlag: Boolean? = false
 
     /**
      * true shows the new PIN-entry design and false shows the old pairing-key layout. Only one is
@@ -107,7 +107,7 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
         with(fragmentAddDeviceMobileBinding) {
             if (isTablet(context)) buttonClose?.show()
             messages = presenter().getMessages()
-            navigateFalg = arguments?.getBoolean("navigate_flag") ?: false
+            navigateFlag = arguments?.getBoolean("navigate_flag") ?: false
             textLabelInstall.text = messages?.pairPinSupportedDevices
             textLabel.text = messages?.pairPinHint
             // Starts with TV checked to match the default category set next. Any category passed
@@ -132,9 +132,9 @@ class PairDeviceFragmentMobile : VLiveFragment<AddDeviceContract.Presenter>(), A
             }
 
             // This auto-generates only when the config flag is explicitly false. A missing config
-            // or flag leaves the screen waiting for a tap. navigateFalg was given a non-null value
+            // or flag leaves the screen waiting for a tap. navigateFlag was given a non-null value
             // in this method.
-            if (navigateFalg!!) {
+            if (navigateFlag!!) {
                 if (prefManager.getAppConfig()?.featureEnabled?.isPinPairingNewDesign == false) {
                     buttonGeneratePairingKey.performClick()
                 }

@@ -143,7 +143,7 @@ class UpdateCardFragment : Fragment() {
                 // The 3DS flow starts only when the server returns a redirect_url; otherwise the
                 // masked card views just stay hidden.
                 if (!it.redirect_url.isNull()) {
-                    lunchCheckoutWebView(
+                    launchCheckoutWebView(
                         it.redirect_url,
                         it.success_url,
                         it.failure_url
@@ -229,7 +229,7 @@ class UpdateCardFragment : Fragment() {
      * Load WebView
      *
      */
-    private fun lunchCheckoutWebView(
+    private fun launchCheckoutWebView(
         redirectUrl: String?,
         successUrl: String?,
         failureUrl: String?

@@ -143,7 +143,7 @@ class DetailListFragment : VLiveFragment<DetailListContract.Presenter>(), Detail
         updateContentList(listInfo.list.orEmpty())
     }
 
-    override fun onContentScreamReceive(stream: Stream, availabilityId: String, availabilityCheckMode: AvailabilityCheckMode) {}
+    override fun onContentStreamReceive(stream: Stream, availabilityId: String, availabilityCheckMode: AvailabilityCheckMode) {}
 
     override fun onReceiveSubscribedContent(subscribedPlan: List<Plan>, page: Int) {
         userAvailability.setSubscribedPlan(subscribedPlan, prefManager)

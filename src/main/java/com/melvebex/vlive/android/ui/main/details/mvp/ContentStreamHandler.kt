@@ -25,7 +25,7 @@ internal class ContentStreamHandler(
             presenter.view()?.apply {
                 dismissProgress()
 
-                onContentScreamReceive(
+                onContentStreamReceive(
                     uStream,
                     availabilityId,
                     availabilityActionMode,

@@ -58,7 +58,7 @@ interface DetailsContract {
         fun showRelatedApiProgress()
         fun hideRelatedApiProgress()
         fun onContentStreamError(apiError: ApiError, isFromInitialCheck: Boolean)
-        fun onContentScreamReceive(stream: Stream, availabilityId: String, mode: AvailabilityCheckMode, content: Content, isFromInitialCheck: Boolean)
+        fun onContentStreamReceive(stream: Stream, availabilityId: String, mode: AvailabilityCheckMode, content: Content, isFromInitialCheck: Boolean)
         fun onKidsProfileContentError(message: String)
         fun onReceiveSubscribedContent(plans: List<Plan>, page: Int, isFromPlan: Boolean)
     }

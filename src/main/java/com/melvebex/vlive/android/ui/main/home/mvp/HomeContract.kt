@@ -43,7 +43,7 @@ interface HomeContract {
         fun onAvailabilityReceive(availabilityList: List<AvailabilityData>)
         fun onReceiveSubscribedContent(page: Int, reloadRequired: Boolean)
         fun init(screens: List<Screen>, deckingScreen: List<Screens>)
-        fun onContentScreamReceive(
+        fun onContentStreamReceive(
             stream: Stream,
             availabilityId: String, availabilityCheckMode: AvailabilityCheckMode)
         fun onProfileListRecieve(profiles: List<Profile>)
@@ -93,7 +93,7 @@ interface HomeContract {
          */
         suspend fun getAvailabilityList(availabilitData: AvailabilityData,retryCount:Int=2)
         /**
-         * The stream is not returned. View.onContentScreamReceive receives it along with the
+         * The stream is not returned. View.onContentStreamReceive receives it along with the
          * availabilityId and the check mode, which defaults to PLAY.
          */
         suspend fun getContentStream(contentId: String, availabilityId: String, packageId: String?=null, availabilityActionMode: AvailabilityCheckMode = AvailabilityCheckMode.PLAY)

@@ -148,7 +148,7 @@ class HomePresenter @Inject constructor(
         repository.getContentStream(contentId, availabilityId, packageId, {
             view()?.run {
                 dismissProgress()
-                onContentScreamReceive(it, availabilityId, availabilityActionMode)
+                onContentStreamReceive(it, availabilityId, availabilityActionMode)
             }
         }, {
             view()?.run {

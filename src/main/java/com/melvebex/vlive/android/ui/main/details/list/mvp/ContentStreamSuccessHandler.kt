@@ -18,7 +18,7 @@ class ContentStreamSuccessHandler(private val presenter: DetailListPresenter,
         CoroutineScope(Dispatchers.Main).launch {
             presenter.view()?.let {
                 it.dismissProgress()
-                it.onContentScreamReceive(stream, availabilityId, availabilityActionMode)
+                it.onContentStreamReceive(stream, availabilityId, availabilityActionMode)
             }
         }
     }

@@ -29,7 +29,7 @@ interface DetailListContract {
          * action defaults to NONE when no account step is pending.
          */
         fun init(action: AccountAction = AccountAction.NONE)
-        fun onContentScreamReceive(stream: Stream,availabilityId:String,availabilityCheckMode: AvailabilityCheckMode)
+        fun onContentStreamReceive(stream: Stream,availabilityId:String,availabilityCheckMode: AvailabilityCheckMode)
         fun onRelatedContentReceived(listInfo: ListInfo)
         fun onMoreLikeThisContentReceived(listInfo: ListInfo)
         fun onProfileListReceive(profileList: List<Profile>)
@@ -48,7 +48,7 @@ interface DetailListContract {
 
     interface Presenter: BasePresenter<DetailListContract.View> {
         /**
-         * isFromPlan has no default and must always be passed. The View's onContentScreamReceive
+         * isFromPlan has no default and must always be passed. The View's onContentStreamReceive
          * takes the same availabilityId and mode alongside the Stream.
          */
         suspend fun getContentStream(contentId: String, availabilityId:String, packageId: String? = null, availabilityActionMode: AvailabilityCheckMode = AvailabilityCheckMode.PLAY,isFromPlan:Boolean)

@@ -62,6 +62,13 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
     ProfileContract.View, View.OnKeyListener {
     private var file: File? = null
     private var dob: Calendar? = null
+
+    /** No age given yet: no age range checked while the age ranges show, else no date of birth picked. */
+    private val isDobMissing: Boolean
+        get() = if (dialogCreateProfileBinding.groupAgeRange.visibility == View.VISIBLE)
+            dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == View.NO_ID
+        else dob.isNull()
+
     private var mImageUri: Uri? = null
     private lateinit var manageProfileListener: ManageProfileListener
     private var editFlag = false
@@ -366,7 +373,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
         try {
             if (pin.length == 0 && pinCheck) {
                 context.toast(getString(R.string.invalid_pin_entered))
-            } else if (if (dialogCreateProfileBinding.groupAgeRange.visibility == View.VISIBLE) dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == View.NO_ID else dob.isNull()) {
+            } else if (isDobMissing) {
                 context.toast(getString(R.string.select_dob))
             } else {
                 presenter().createProfile(
@@ -392,7 +399,7 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
 
     private fun updateProfile(pin: String) {
         // A DOB is required only for profiles whose kidsMode is "NO".
-        if ((if (dialogCreateProfileBinding.groupAgeRange.visibility == View.VISIBLE) dialogCreateProfileBinding.radioGroupAgeRange.checkedRadioButtonId == View.NO_ID else dob.isNull()) && (profile?.kidsMode) == "NO") {
+        if (isDobMissing && (profile?.kidsMode) == "NO") {
             context.toast(getString(R.string.select_dob))
         } else {
             if (editDataChange(pin)) {

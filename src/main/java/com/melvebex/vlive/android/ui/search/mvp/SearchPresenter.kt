@@ -195,7 +195,7 @@ class SearchPresenter  @Inject constructor(private val repository: SearchContrac
         // neither callback runs.
         contentId ?: return
         withContext(Dispatchers.Main) { view()?.showProgress() }
-        repository.getContentDetails(contentId?:return, additionalParams, {
+        repository.getContentDetails(contentId, additionalParams, {
             CoroutineScope(Dispatchers.Main).launch {
                 view()?.run {
                     dismissProgress()

@@ -73,7 +73,7 @@ class BillApiHandler @Inject constructor(
         // A Failed response with no converted error body reports a generic error.
         when (val response = result) {
             is NetworkResponse.Success -> success.invoke(response.body.data)
-            is NetworkResponse.Failed -> apiError.invoke(response.body ?: ApiError.error(message = null))
+            is NetworkResponse.Failed -> apiError.invoke(response.body ?: ApiError.error())
             is NetworkResponse.NetworkError -> apiError.invoke(ApiError.noInternet())
             is NetworkResponse.UnknownError -> apiError.invoke(ApiError.error(message = response.throwable?.message))
         }

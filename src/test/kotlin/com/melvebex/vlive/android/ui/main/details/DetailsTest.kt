@@ -128,6 +128,14 @@ class DetailsTest {
         assertEquals(listOf("1. The Storm", "2. Lighthouse"), texts(list, R.id.text_episode))
     }
 
+    /** A movie's tabs: the related list and the more-like-this list, both served. */
+    @Test
+    fun relatedAndMoreLikeThisBothShow() {
+        val tabs = openDetails(openMain(), "m-1001").binding!!.tabLayout
+        pump(10_000) { tabs.tabCount > 0 }
+        assertEquals(listOf("Related", "More like this"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
     @Test
     fun likeAndWatchListChangeWhatTheDatabaseHolds() {
         val main = openMain()

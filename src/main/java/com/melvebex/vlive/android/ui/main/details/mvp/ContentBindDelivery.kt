@@ -7,12 +7,13 @@ import com.melvebex.vlive.android.ui.main.details.model.ListInfo
 class ContentBindDelivery(private val presenter: DetailsPresenter,
                           private val content: Content,
                           private val action: AccountAction,
+                          private val related: ListInfo,
                           private val info: ListInfo) {
     fun invokeSuspend() {
         presenter?.view()?.let {
-            // The second argument is null and the list info goes as relatedListInfo; related
+            // The related list goes second and the more-like-this info as relatedListInfo; related
             // progress hides only after binding.
-            it.bindContent(content, null, action, relatedListInfo = info)
+            it.bindContent(content, related, action, relatedListInfo = info)
             it.hideRelatedApiProgress()
         }
     }

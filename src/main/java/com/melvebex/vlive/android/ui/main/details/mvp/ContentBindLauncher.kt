@@ -9,15 +9,16 @@ import kotlinx.coroutines.launch
 
 class ContentBindLauncher(private val presenter: DetailsPresenter,
                           private val content: Content,
+                          private val related: ListInfo,
                           private val action: AccountAction) {
                               
     /**
-     * Content and action are fixed at construction; each call binds them with the given ListInfo
-     * on the main thread.
+     * Content, the related list and action are fixed at construction; each call binds them with
+     * the given more-like-this ListInfo on the main thread.
      */
     operator fun invoke(it: ListInfo) {
         CoroutineScope(Dispatchers.Main).launch {
-            ContentBindDelivery(presenter, content, action,it).invokeSuspend()
+            ContentBindDelivery(presenter, content, action, related, it).invokeSuspend()
         }
     }
 }

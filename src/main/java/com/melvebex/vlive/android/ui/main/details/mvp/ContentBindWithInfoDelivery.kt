@@ -9,8 +9,8 @@ class ContentBindWithInfoDelivery(private val presenter: DetailsPresenter,
                                   private val listInfo: ListInfo,
                                   private val action: AccountAction) {
     fun invokeSuspend() {
-        // Content may be null here; listInfo fills the second argument, where ContentBindDelivery
-        // passes null. Related progress hides after binding.
+        // Content may be null here; listInfo (the related list) fills the second argument, with no
+        // more-like-this list. Related progress hides after binding.
         presenter?.view()?.let {
             it.bindContent(content, listInfo, action)
             it.hideRelatedApiProgress()

@@ -36,13 +36,13 @@ internal class ContentDetailsHandler(
                         it.objectid, "1",
                         { item: ListInfo ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                // More-like-this is requested only after related succeeds. Its
-                                // error handler gets the related ListInfo that was already loaded.
+                                // More-like-this is requested only after related succeeds. Both
+                                // its handlers get the related ListInfo that was already loaded.
                                 presenter.repository.loadMoreLikeThis(
                                     "MORELIKETHIS",
                                     it.objectid,
                                     "1",
-                                    presenter.onMoreLikeThisLoaded(it, action),
+                                    presenter.onMoreLikeThisLoaded(it, item, action),
                                     { _ ->
                                         CoroutineScope(Dispatchers.Main).launch {
                                             presenter.handleMoreLikeThisError(
@@ -81,7 +81,7 @@ internal class ContentDetailsHandler(
                                 "MORELIKETHIS",
                                 it.objectid,
                                 "1",
-                                presenter.onMoreLikeThisLoaded(it, action),
+                                presenter.onMoreLikeThisLoaded(it, li, action),
                                 { _ ->
                                     CoroutineScope(Dispatchers.Main).launch {
                                         presenter.handleMoreLikeThisError(

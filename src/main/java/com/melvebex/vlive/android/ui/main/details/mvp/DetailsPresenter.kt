@@ -253,8 +253,8 @@ class DetailsPresenter @Inject constructor(
         RelatedProgressShow(this).invokeSuspend()
     }
 
-    internal fun onMoreLikeThisLoaded(content: Content, action: AccountAction): (ListInfo) -> Unit =
-        ContentBindLauncher(this, content, action)::invoke
+    internal fun onMoreLikeThisLoaded(content: Content, related: ListInfo, action: AccountAction): (ListInfo) -> Unit =
+        ContentBindLauncher(this, content, related, action)::invoke
 
     internal fun handleMoreLikeThisError(content: Content, related: ListInfo, action: AccountAction) {
         ContentBindWithInfoDelivery(this, content, related, action).invokeSuspend()

@@ -83,7 +83,7 @@ class TicketApiHandler @Inject constructor(
             val fields = mapOf("title" to text(title), "category" to text(category), "message" to text(message))
             mTicketApi.createTicket(fields, fileParts(fileList))
         }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) }, error)
     }
 
     fun postComment(
@@ -94,7 +94,7 @@ class TicketApiHandler @Inject constructor(
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
         return enqueueOnline(mContext, { mTicketApi.postComment(requestId, mapOf("message" to text(message)), fileParts(fileList)) }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) }, error)
     }
 
     private fun text(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)

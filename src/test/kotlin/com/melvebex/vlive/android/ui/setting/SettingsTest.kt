@@ -340,6 +340,13 @@ class SettingsTest {
         profile.requireView().findViewById<View>(R.id.emailchange)!!.performClick()
         val main = settings.requireActivity().supportFragmentManager
         val change = main.shown<VerifyEmailNumberDialog>()
+        // Text that is not an e-mail is refused and the sheet stays; nothing is sent.
+        val notAnEmail = "new.example.com"
+        change.requireView().findViewById<EditText>(R.id.edit_text_email_or_mobile)!!.setText(notAnEmail)
+        change.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
+        pump(1_000)
+        assertTrue(change.dialog!!.isShowing)
+        assertNull(Backend.server.lastOtp(notAnEmail))
         val newEmail = "new$email"
         change.requireView().findViewById<EditText>(R.id.edit_text_email_or_mobile)!!.setText(newEmail)
         change.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()

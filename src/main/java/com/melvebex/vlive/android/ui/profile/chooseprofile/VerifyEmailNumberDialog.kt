@@ -175,9 +175,10 @@ class VerifyEmailNumberDialog : BottomSheetDialogFragment() {
             }
 
             buttonVerify.setOnClickListener {
-                // Blank input keeps the sheet open. Any type other than MOBILE shows the email
-                // error.
-                if (editTextEmailOrMobile.text?.isBlank() == true) {
+                // Blank input, or in email mode text that is not an email, keeps the sheet open.
+                // Any type other than MOBILE shows the email error.
+                if (editTextEmailOrMobile.text?.isBlank() == true ||
+                    (checkLookUpType == LookUpType.EMAIL && lookUpType != LookUpType.EMAIL)) {
                     if (checkLookUpType == LookUpType.MOBILE)
                         requireActivity().toast(getString(R.string.error_invalid_mobile))
                     else

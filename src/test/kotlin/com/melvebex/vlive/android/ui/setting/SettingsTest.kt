@@ -13,12 +13,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.api.db.UserAvailabilityCheck
 import com.api.model.Success
 import com.api.model.payment.PaymentInit
 import com.api.model.payment.PaymentInitQuery
+import com.api.model.payment.PaymentStatus
 import com.api.model.payment.Subscription
 import com.api.model.payment.TransactionPurpose
 import com.api.model.subscriber.DeviceList
@@ -51,6 +53,9 @@ import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDial
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
 import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.setting.tab.appsettings.AppSettingFragment
+import com.melvebex.vlive.android.ui.setting.updatecarddetails.CardDetailsViewModel
+import com.melvebex.vlive.android.ui.setting.updatecarddetails.UpdateCardDataFragment
+import com.melvebex.vlive.android.util.replaceFragment
 import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
 import com.melvebex.vlive.android.util.readableFileSize
 import com.melvebex.vlive.android.ui.splash.SplashActivity
@@ -355,6 +360,26 @@ class SettingsTest {
         otp.requireView().findViewById<View>(R.id.buttonVerify)!!.performClick()
         pump(10_000) { ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }.email == newEmail }
         assertEquals(newEmail, ok<Subscriber> { s, e -> subscriberApi.getSubscriber(s, e) }.email)
+    }
+
+    /** Update card: a failed check is reported as failed, and a new visit starts without the last one's status. */
+    @Test
+    fun updateCardReportsAFailedCheckAndStartsAfresh() {
+        val main = settings().requireActivity()
+        fun open(): UpdateCardDataFragment {
+            main.replaceFragment(UpdateCardDataFragment.newInstance(false), R.id.mainContainer, true, true)
+            return main.supportFragmentManager.shown()
+        }
+        val host = open()
+        val model = ViewModelProvider(host).get(CardDetailsViewModel::class.java)
+        host.onStatusReceive(PaymentStatus("p1", "FAILED"))
+        pump(1_000)
+        assertEquals("failure", model.getShowSuccessFailure().value)
+        model.setPaymentStatus(PaymentStatus("p1", "PENDING", redirect_url = "https://3ds.example/p1"))
+        pump(1_000)
+        main.supportFragmentManager.popBackStackImmediate()
+        pump(1_000)
+        assertNull(ViewModelProvider(open()).get(CardDetailsViewModel::class.java).paymentStatus.value)
     }
 
     /** Free space is shown; Wi-Fi-only and the dark theme are stored. */

@@ -24,7 +24,7 @@ class CardStatusFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+        val viewModel = ViewModelProvider(requireParentFragment()).get(CardDetailsViewModel::class.java)
         viewModel.getShowSuccessFailure().observe(viewLifecycleOwner) { result ->
             val pending = result == PENDING
             binding.imageVerified.setImageResource(

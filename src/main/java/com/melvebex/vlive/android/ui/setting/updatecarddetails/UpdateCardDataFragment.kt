@@ -105,7 +105,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         super.onViewCreated(view, savedInstanceState)
         presenter().attach(this)
         /*  Subscribe viewModel objects */
-        viewModelInstance = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+        viewModelInstance = ViewModelProvider(this).get(CardDetailsViewModel::class.java)
         // observeOnce registers against the view lifecycle, so each observer here is re-registered
         // whenever the view is recreated. Verification runs only for non-empty text and only after
         // a captcha reference id has been received.
@@ -118,7 +118,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         }
         // A token arriving starts a zero-priced VERIFY payment init (plan "0", amount 0.0) rather
         // than a real purchase.
-        viewModelInstance?.getTokenData()?.observeOnce(viewLifecycleOwner) {
+        viewModelInstance?.getTokenData()?.observe(viewLifecycleOwner) {
             // Must be stored before paymentInit, because paymentStatus() later attaches it as the
             // charge id.
             token = it
@@ -142,7 +142,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
             }
         }
 
-        viewModelInstance?.getCardVerified()?.observeOnce(viewLifecycleOwner) {
+        viewModelInstance?.getCardVerified()?.observe(viewLifecycleOwner) {
             if (it == "success") {
                 fragmentUpdatecarddetailsBinding.tabs.getTabAt(2)
                     ?.setIcon(R.drawable.ic_card_status_success)
@@ -281,11 +281,13 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
     }
 
     override fun onStatusReceive(paymentStatus: PaymentStatus) {
-        // Any status other than PENDING is reported as "success".
-        if (paymentStatus.paymentStatus != "PENDING") {
+        // Only PAID is reported as "success"; FAILED or any other status is "failure".
+        if (paymentStatus.paymentStatus == "PAID") {
             viewModelInstance?.setShowSuccessFailure("success")
         } else if (paymentStatus.paymentStatus == "PENDING") {
             viewModelInstance?.setShowSuccessFailure("PENDING")
+        } else {
+            viewModelInstance?.setShowSuccessFailure("failure")
         }
     }
 
@@ -358,7 +360,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
 
     override fun onStart() {
         super.onStart()
-        viewModelInstance = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+        viewModelInstance = ViewModelProvider(this).get(CardDetailsViewModel::class.java)
     }
 
     override fun onStop() {

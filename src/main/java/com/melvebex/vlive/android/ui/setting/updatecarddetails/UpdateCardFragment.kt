@@ -79,9 +79,9 @@ class UpdateCardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Scoped to the activity, so the card data, key and status are shared with the host and
-        // its other fragments.
-        viewModelInstance = ViewModelProvider(this.requireActivity()).get(CardDetailsViewModel::class.java)
+        // Scoped to the host UpdateCardDataFragment, so the card data, key and status are shared
+        // with it and its other tabs, and a new visit starts without the last one's status.
+        viewModelInstance = ViewModelProvider(requireParentFragment()).get(CardDetailsViewModel::class.java)
         toolbar = activity?.findViewById(R.id.my_toolbar)
         // The activity toolbar stays hidden while this form is shown.
         toolbar?.visibility = View.GONE
@@ -136,7 +136,8 @@ class UpdateCardFragment : Fragment() {
             }
         })
 
-        viewModelInstance?.paymentStatus?.observeOnce(viewLifecycleOwner, Observer {
+        // Each status is observed, so a second card submitted after a failed 3DS starts 3DS again.
+        viewModelInstance?.paymentStatus?.observe(viewLifecycleOwner, Observer {
             if (it.isNotNull()) {
                 txtExistingCard.hide()
                 fragmentUpdatecardBinding.txtExistingCardTitle.hide()
@@ -155,7 +156,7 @@ class UpdateCardFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModelInstance = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+        viewModelInstance = ViewModelProvider(requireParentFragment()).get(CardDetailsViewModel::class.java)
     }
 
     override fun onStop() {

@@ -26,7 +26,7 @@ class VerifyCaptchaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = ViewModelProvider(requireActivity()).get(CardDetailsViewModel::class.java)
+        val viewModel = ViewModelProvider(requireParentFragment()).get(CardDetailsViewModel::class.java)
         viewModel.getCaptchaData().observe(viewLifecycleOwner) { captcha ->
             binding.editCharacters.setText("")
             // The image comes as an address or as Base64 data.

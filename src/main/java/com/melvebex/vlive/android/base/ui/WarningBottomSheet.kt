@@ -85,6 +85,9 @@ class WarningBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Applied in onCreate so the flag is already set when the dialog is built.
         isCancelable = cancellable
+        // Recreated by the system, the sheet has lost the title and listener that newInstance
+        // gave it, so it closes instead of showing buttons that do nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
 

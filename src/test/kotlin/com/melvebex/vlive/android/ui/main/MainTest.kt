@@ -206,6 +206,25 @@ class MainTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 
+    /** Recreated by the system (a rotation), the logout sheet closes: its listener is gone, so its buttons would do nothing. */
+    @Test
+    fun aRecreatedLogoutSheetCloses() {
+        openMain()
+        signUpAndLogIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        pump(1_000)
+        val main = controller.get()
+        main.activityMainBinding.drawerLayout.openDrawer(GravityCompat.START)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.headerView.findViewById<View>(R.id.buttonLogout)!!.performClick()
+        pump(500)
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is WarningBottomSheet })
+        val recreated = controller.recreate().get()
+        pump(1_000)
+        assertEquals(0, recreated.supportFragmentManager.fragments.count { it is WarningBottomSheet })
+        assertTrue(app.appDatabase.getSubscriber() != null)
+    }
+
     /** Pair a TV: the generated PIN is the served one; a wrong PIN shows the server's reason, the generated one pairs. */
     @Test
     fun pairATvWithTheGeneratedPin() {

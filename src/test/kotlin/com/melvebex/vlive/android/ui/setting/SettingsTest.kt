@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -112,8 +113,8 @@ class SettingsTest {
     private fun profiles(): List<Profile> = ok { s, e -> profileApi.getProfileList(s, e) }
 
     /** The main screen, then its settings button. */
-    private fun settings(): MobileSettingFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun settings(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MobileSettingFragment {
+        val main = controller.get()
         pump(10_000) { main.findViewById<View>(R.id.imageButtonSetting) != null }
         main.openSettings()
         pump(10_000) { main.setting()?.view?.findViewById<RecyclerView>(R.id.recyclerViewProfile)?.adapter != null }
@@ -380,6 +381,34 @@ class SettingsTest {
         main.supportFragmentManager.popBackStackImmediate()
         pump(1_000)
         assertNull(ViewModelProvider(open()).get(CardDetailsViewModel::class.java).paymentStatus.value)
+    }
+
+    /** Recreated by the system (a rotation), the sheets that lost their callers close: change password, new e-mail, its OTP. */
+    @Test
+    fun recreatedSheetsClose() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun recreated(open: (MobileSettingFragment) -> Fragment) {
+            val sheet = open(settings(controller))
+            assertTrue(pump(10_000) { sheet.view != null })
+            controller.recreate()
+            pump(1_000)
+            val main = controller.get().supportFragmentManager
+            assertTrue((main.fragments + main.fragments.flatMap { it.childFragmentManager.fragments }).none { it::class == sheet::class })
+        }
+        recreated { click(it, R.id.buttonChangePassword); it.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog>() }
+        fun emailSheet(settings: MobileSettingFragment): VerifyEmailNumberDialog {
+            click(settings, R.id.textUserName)
+            settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>()
+                .requireView().findViewById<View>(R.id.emailchange)!!.performClick()
+            return settings.requireActivity().supportFragmentManager.shown()
+        }
+        recreated { emailSheet(it) }
+        recreated { settings ->
+            val change = emailSheet(settings).requireView()
+            change.findViewById<EditText>(R.id.edit_text_email_or_mobile)!!.setText("new$email")
+            change.findViewById<View>(R.id.buttonVerify)!!.performClick()
+            settings.requireActivity().supportFragmentManager.shown<VerifyOtpDialog>()
+        }
     }
 
     /** Free space is shown; Wi-Fi-only and the dark theme are stored. */

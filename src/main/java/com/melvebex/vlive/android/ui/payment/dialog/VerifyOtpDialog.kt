@@ -78,6 +78,9 @@ class VerifyOtpDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme)
+        // Recreated by the system, the sheet has lost the listeners that newInstance gave it, so
+        // it closes instead of taking a code that reaches no one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -89,6 +89,9 @@ class VerifyEmailNumberDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme)
+        // Recreated by the system, the sheet has lost what newInstance gave it (listener, type,
+        // lists), so it closes instead of taking input that reaches no one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

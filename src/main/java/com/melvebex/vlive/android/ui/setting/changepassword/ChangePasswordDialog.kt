@@ -54,6 +54,13 @@ class ChangePasswordDialog : VliveBottomSheetDialog<ChangePasswordContract.Prese
         return dialogChangePasswordBinding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost the mode, login type, flag and callback
+        // that newInstance gave it, so it closes instead of running in the wrong mode.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter().attach(this)

@@ -383,7 +383,7 @@ class SettingsTest {
         assertNull(ViewModelProvider(open()).get(CardDetailsViewModel::class.java).paymentStatus.value)
     }
 
-    /** Recreated by the system (a rotation), the sheets that lost their callers close: change password, new e-mail, its OTP. */
+    /** Recreated by the system (a rotation), the sheets that lost their callers close: change password, profile, new e-mail, its OTP. */
     @Test
     fun recreatedSheetsClose() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -396,6 +396,7 @@ class SettingsTest {
             assertTrue((main.fragments + main.fragments.flatMap { it.childFragmentManager.fragments }).none { it::class == sheet::class })
         }
         recreated { click(it, R.id.buttonChangePassword); it.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.changepassword.ChangePasswordDialog>() }
+        recreated { click(it, R.id.textUserName); it.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>() }
         fun emailSheet(settings: MobileSettingFragment): VerifyEmailNumberDialog {
             click(settings, R.id.textUserName)
             settings.childFragmentManager.shown<com.melvebex.vlive.android.ui.setting.profile.ManageProfileDialog>()

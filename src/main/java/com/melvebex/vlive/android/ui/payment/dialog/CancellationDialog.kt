@@ -20,6 +20,13 @@ class CancellationDialog : BottomSheetDialogFragment() {
     private var reasons: Map<String, String?> = emptyMap()
     private lateinit var binding: DialogCancellationBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has lost the listener and reasons that newInstance gave it, so it
+        // closes instead of offering reasons whose choice reaches no one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogCancellationBinding.inflate(inflater, container, false)
         return binding.root

@@ -101,6 +101,13 @@ class ChooseProfileDialogFragment : VliveBottomSheetDialog<ChooseProfileContract
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has lost the listener that newInstance gave it, so it
+        // closes instead of taking a choice that reaches no one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -32,6 +32,13 @@ class CountrySelectionDialog : BottomSheetDialogFragment() {
     private var currentCountry : Country? = null
     private var countryCode : String? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has lost the listener and country list that newInstance gave it, so it
+        // closes instead of taking a choice that reaches no one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

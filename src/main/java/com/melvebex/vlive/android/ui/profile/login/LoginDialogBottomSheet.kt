@@ -80,6 +80,13 @@ class LoginDialogBottomSheet: VliveBottomSheetDialog<LoginDialogContract.Present
         super.onDestroy()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has lost the listener that newInstance gave it, so it
+        // closes instead of logging in without telling the screen that opened it.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

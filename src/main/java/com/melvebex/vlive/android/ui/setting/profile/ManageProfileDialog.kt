@@ -111,6 +111,9 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter().attach(this)
+        // Recreated by the system, the sheet has lost the listener and callbacks that newInstance gave it, so it
+        // closes instead of failing on the listener it no longer has.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -57,7 +57,7 @@ class ConfigApiHandler @Inject constructor(
 
         val apiCall = configApi.faqList(url)
         apiCall.enqueue(
-            { response -> response.data?.let { success(it) } },
+            { response -> response.data?.let { success(it) } ?: error(ApiError.error()) },
             null,
             error,
             { parseError<ApiError>(retrofit, it) }

@@ -36,7 +36,7 @@ class DrmApiHandler @Inject constructor(
     /**
      * Fetches the DRM token for playing (offline "NO") or downloading (offline "YES") the media
      * mediaId of package packageId. success receives the token; a response without a value
-     * calls neither callback. Null ids are left out of the query.
+     * reports ApiError.error(). Null ids are left out of the query.
      */
     fun fetchDrmTokenAsync(
         mediaId: String?,
@@ -53,7 +53,7 @@ class DrmApiHandler @Inject constructor(
         drmScheme?.let { params["drmscheme"] = it }
         availabilityId?.let { params["availabilityid"] = it }
         val call = mDrmApi.fetchDrmToken(params)
-        enqueue(call, { apiResponse -> apiResponse.data?.value?.let { token -> success(token) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.value?.let { token -> success(token) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })

@@ -51,7 +51,7 @@ class PaymentApiHandler @Inject constructor(
 
     /**
      * Gateways offered for planId, or for any plan when planId is null. A response without data
-     * calls neither callback.
+     * reports ApiError.error().
      */
     fun fetchGateways(
         planId: String?,
@@ -59,7 +59,7 @@ class PaymentApiHandler @Inject constructor(
         error: (ApiError) -> Unit
     ): Call<ApiResponse<List<Gateway>>> {
         val call = mPaymentApi.fetchGateways(planId)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })

@@ -46,8 +46,8 @@ class ProfileApiHandler @Inject constructor(
     }
 
     /**
-     * The profiles of the logged-in subscriber, in server order. A response without data calls
-     * neither callback.
+     * The profiles of the logged-in subscriber, in server order. A response without data reports
+     * ApiError.error().
      */
     fun getProfileList(
         success: (List<Profile>) -> Unit,
@@ -55,7 +55,7 @@ class ProfileApiHandler @Inject constructor(
     ): Call<ApiResponse<ProfileList>>? {
         // Offline: error at once, no request, null returned (enqueueOnline). Same in every Call method below.
         return enqueueOnline(mContext, { mProfileApi.getProfileList() }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data.data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data.data) } ?: error(ApiError.error()) }, error)
     }
 
     /**
@@ -82,7 +82,7 @@ class ProfileApiHandler @Inject constructor(
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
         return enqueueOnline(mContext, { mProfileApi.createProfile(profile) }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) }, error)
     }
 
     /**
@@ -96,7 +96,7 @@ class ProfileApiHandler @Inject constructor(
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
         return enqueueOnline(mContext, { mProfileApi.updateProfile(profileId, profile) }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) }, error)
     }
 
     fun deleteProfile(
@@ -105,7 +105,7 @@ class ProfileApiHandler @Inject constructor(
         error: (ApiError) -> Unit
     ): Call<ApiResponse<Success>>? {
         return enqueueOnline(mContext, { mProfileApi.deleteProfile(profileId) }, { retrofit },
-            { apiResponse -> apiResponse.data?.let { data -> success(data) } }, error)
+            { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) }, error)
     }
 
     /**

@@ -209,9 +209,9 @@ class SubscriberApiHandler @Inject constructor(
 
         val call = mSubscriberApi.signUp(map)
 
-        // success is called only when the response has data. A response without data calls neither
-        // callback.
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        // success is called only when the response has data; a response without data reports
+        // ApiError.error().
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -264,7 +264,7 @@ class SubscriberApiHandler @Inject constructor(
         }
 
         val call = mSubscriberApi.generatePin(device)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -278,7 +278,7 @@ class SubscriberApiHandler @Inject constructor(
         }
 
         val call = mSubscriberApi.verifyDevicePin(devicePin)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -292,9 +292,9 @@ class SubscriberApiHandler @Inject constructor(
         }
 
         val call = mSubscriberApi.logout()
-        // success receives only data.value. A response without data or value calls neither
-        // callback.
-        enqueue(call, { apiResponse -> apiResponse.data?.value?.let { value -> success(value) } },
+        // success receives only data.value. A response without data or value reports
+        // ApiError.error().
+        enqueue(call, { apiResponse -> apiResponse.data?.value?.let { value -> success(value) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -312,7 +312,7 @@ class SubscriberApiHandler @Inject constructor(
         // Every device-list request sends archived=NO alongside the page number.
         params["archived"] = "NO"
         val call = mSubscriberApi.getDeviceList(params)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -335,7 +335,7 @@ class SubscriberApiHandler @Inject constructor(
             mSubscriberApi.updateDevice(it, json)
         }
         call?.let {
-            enqueue(it, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+            enqueue(it, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
                 { _, apiError -> error(apiError) }, error, {
                 parseError(retrofit, it)
             })
@@ -355,7 +355,7 @@ class SubscriberApiHandler @Inject constructor(
         val file = MultipartBody.Part.createFormData("filename", imageFile.name, imageBody)
 
         val call = mSubscriberApi.uploadProfileImage(file)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, { error(it) }, {
             parseError(retrofit, it)
         })
@@ -369,7 +369,7 @@ class SubscriberApiHandler @Inject constructor(
         }
         val call = mSubscriberApi.getSubscriber(prefManager.appConfig
             ?.apiUtilities?.subscriberDetails ?: "subscriberv2/v1/".removeSuffix("/"))
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })
@@ -382,7 +382,7 @@ class SubscriberApiHandler @Inject constructor(
             return null
         }
         val call = mSubscriberApi.changePassword(map)
-        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } },
+        enqueue(call, { apiResponse -> apiResponse.data?.let { data -> success(data) } ?: error(ApiError.error()) },
             { _, apiError -> error(apiError) }, error, {
             parseError(retrofit, it)
         })

@@ -22,8 +22,8 @@ class CancellationDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Recreated by the system, the sheet has lost the listener and reasons that newInstance gave it, so it
-        // closes instead of offering reasons whose choice reaches no one.
+        // Recreated by the system, the sheet has lost the listener and reasons that newInstance
+        // gave it, so it closes instead of offering reasons whose choice reaches no one.
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 

@@ -46,8 +46,9 @@ class PaymentStatusBottomSheet : BottomSheetDialogFragment() {
         // The value comes from init, which newInstance calls before the fragment is shown, so it
         // is already set here.
         isCancelable = cancellable
-        // Recreated by the system, the sheet has lost the status, texts and listener that newInstance gave it, so it
-        // closes instead of showing an empty status whose buttons do nothing.
+        // Recreated by the system, the sheet has lost the status, texts and listener that
+        // newInstance gave it, so it closes instead of showing an empty status whose buttons do
+        // nothing.
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 

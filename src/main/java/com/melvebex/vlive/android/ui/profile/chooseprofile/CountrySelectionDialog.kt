@@ -34,8 +34,8 @@ class CountrySelectionDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Recreated by the system, the sheet has lost the listener and country list that newInstance gave it, so it
-        // closes instead of taking a choice that reaches no one.
+        // Recreated by the system, the sheet has lost the listener and country list that
+        // newInstance gave it, so it closes instead of taking a choice that reaches no one.
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 

@@ -111,8 +111,8 @@ class ManageProfileDialog : VliveBottomSheetDialog<ProfileContract.Presenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter().attach(this)
-        // Recreated by the system, the sheet has lost the listener and callbacks that newInstance gave it, so it
-        // closes instead of failing on the listener it no longer has.
+        // Recreated by the system, the sheet has lost the listener and callbacks that newInstance
+        // gave it, so it closes instead of failing on the listener it no longer has.
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 

@@ -80,8 +80,8 @@ class UpdateUserInformation : VliveBottomSheetDialog<UpdateContract.Presenter>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme)
-        // Recreated by the system, the sheet has lost the lookup type and listener that newInstance gave it, so it
-        // closes instead of failing on the lookup type it no longer has.
+        // Recreated by the system, the sheet has lost the lookup type and listener that newInstance
+        // gave it, so it closes instead of failing on the lookup type it no longer has.
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.api.db.UserAvailabilityCheck
@@ -53,7 +52,6 @@ import com.melvebex.vlive.android.ui.profile.chooseprofile.VerifyEmailNumberDial
 import com.melvebex.vlive.android.ui.setting.language.LanguageDialog
 import com.melvebex.vlive.android.ui.setting.plan.PlansFragment
 import com.melvebex.vlive.android.ui.setting.tab.appsettings.AppSettingFragment
-import com.melvebex.vlive.android.ui.setting.updatecarddetails.CardDetailsViewModel
 import com.melvebex.vlive.android.ui.setting.updatecarddetails.UpdateCardDataFragment
 import com.melvebex.vlive.android.util.replaceFragment
 import com.melvebex.vlive.android.util.getAvailableInternalMemoryInByte
@@ -371,16 +369,17 @@ class SettingsTest {
             main.replaceFragment(UpdateCardDataFragment.newInstance(false), R.id.mainContainer, true, true)
             return main.supportFragmentManager.shown()
         }
+        // The model each visit's screens share, as the host holds it.
+        fun model(host: UpdateCardDataFragment) = host.also { pump(1_000) }.viewModelInstance!!
         val host = open()
-        val model = ViewModelProvider(host).get(CardDetailsViewModel::class.java)
         host.onStatusReceive(PaymentStatus("p1", "FAILED"))
         pump(1_000)
-        assertEquals("failure", model.getShowSuccessFailure().value)
-        model.setPaymentStatus(PaymentStatus("p1", "PENDING", redirect_url = "https://3ds.example/p1"))
+        assertEquals("failure", model(host).getShowSuccessFailure().value)
+        model(host).setPaymentStatus(PaymentStatus("p1", "PENDING"))
         pump(1_000)
         main.supportFragmentManager.popBackStackImmediate()
         pump(1_000)
-        assertNull(ViewModelProvider(open()).get(CardDetailsViewModel::class.java).paymentStatus.value)
+        assertNull(model(open()).paymentStatus.value)
     }
 
     /** Recreated by the system (a rotation), the sheets that lost their callers close: change password, profile, new e-mail, its OTP. */

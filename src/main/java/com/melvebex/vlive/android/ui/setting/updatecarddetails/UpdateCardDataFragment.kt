@@ -106,7 +106,7 @@ class UpdateCardDataFragment : VLiveFragment<CardDetailsContract.Presenter>(),
         presenter().attach(this)
         /*  Subscribe viewModel objects */
         viewModelInstance = ViewModelProvider(this).get(CardDetailsViewModel::class.java)
-        // observeOnce registers against the view lifecycle, so each observer here is re-registered
+        // Each observer here registers against the view lifecycle, so it is registered again
         // whenever the view is recreated. Verification runs only for non-empty text and only after
         // a captcha reference id has been received.
         viewModelInstance?.getVerifyCaptcha()?.observe(viewLifecycleOwner) { textCharacters ->
